@@ -1,0 +1,7 @@
+package com.talsaren.zhenhaowan.bean;
+
+/**
+ * Has no members of its own. It only gives CommonGameBean a separate type.
+ */
+public class GameColumnListBean extends CommonGameBean {
+}

@@ -1,0 +1,17 @@
+package com.talsaren.zhenhaowan.bean;
+
+public class RecommendGamesRequestBean extends BaseRequestBean {
+    private String game_id;
+
+    public String getGame_id() {
+        return game_id;
+    }
+
+    /**
+     * Returns this for chaining; the id is kept as a string.
+     */
+    public RecommendGamesRequestBean setGame_id(String game_id) {
+        this.game_id = game_id;
+        return this;
+    }
+}

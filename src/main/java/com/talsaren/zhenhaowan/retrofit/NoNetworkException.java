@@ -1,0 +1,5 @@
+package com.talsaren.zhenhaowan.retrofit;
+
+public class NoNetworkException extends RuntimeException{
+
+}

@@ -1,0 +1,4 @@
+package com.talsaren.zhenhaowan.util;
+
+public class RefreshGiftsEvent {
+}

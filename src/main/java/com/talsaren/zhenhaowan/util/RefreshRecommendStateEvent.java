@@ -1,0 +1,5 @@
+package com.talsaren.zhenhaowan.util;
+
+public class RefreshRecommendStateEvent   {
+    public RefreshRecommendStateEvent() {}
+}
