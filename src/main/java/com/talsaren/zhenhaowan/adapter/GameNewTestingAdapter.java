@@ -86,16 +86,16 @@ public class GameNewTestingAdapter extends QuickTimelineAdapter<ServerBean> {
         // The background follows the row's place in the timeline. A type outside these four leaves
         // bg_item as an earlier bind set it.
         switch (item.getType()) {
-            case QuickTimelineAdapter.ITEM_TYPE_START:
+            case ITEM_TYPE_START:
                 helper.setBackgroundRes(R.id.bg_item, R.mipmap.open_item_top);
                 break;
-            case QuickTimelineAdapter.ITEM_TYPE_INDEPENDENT:
+            case ITEM_TYPE_INDEPENDENT:
                 helper.setBackgroundRes(R.id.bg_item, R.mipmap.open_item_all);
                 break;
-            case QuickTimelineAdapter.ITEM_TYPE_END:
+            case ITEM_TYPE_END:
                 helper.setBackgroundRes(R.id.bg_item, R.mipmap.open_item_foot);
                 break;
-            case QuickTimelineAdapter.ITEM_TYPE_MID:
+            case ITEM_TYPE_MID:
                 helper.setBackgroundColor(R.id.bg_item, Color.WHITE);
                 break;
         }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 public class Leyou2SDKProvider extends ContentProvider {
 	public static final int User_Login = 1;
 
-	public static final String AUTHORITY = "com.talsaren.zhenhaowan.leyou2sdkprovider";
+	public static final String AUTHORITY = "com.talsaren.zhenhaowan.leyouprovider";
 	public static final String NAME = "ly2sdklogin";
 	private static final UriMatcher mMatcher;
 	

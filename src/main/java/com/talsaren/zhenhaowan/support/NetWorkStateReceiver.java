@@ -69,7 +69,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
             String path = task.getPath();
             if (!TextUtils.isEmpty(path) && FileUtils.isFileExists(path)) {
-                FileUtils.deleteFile(path);
+                FileUtils.delete(path);
             }
             EventBus.getDefault().post(new GameInstallSendRemoteLogEvent(String.valueOf(task.getGameId())));
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {

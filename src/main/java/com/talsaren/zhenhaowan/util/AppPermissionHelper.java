@@ -43,7 +43,7 @@ public class AppPermissionHelper {
     public static void request(final OnPermissionListener l, String... args) {
 
         PermissionUtils.permission(args)
-                .rationale(shouldRequest -> {
+                .rationale((activity, shouldRequest) -> {
                     shouldRequest.again(true);
                 }).
                 callback(new PermissionUtils.FullCallback() {

@@ -109,7 +109,7 @@ public class DownLoadStateController {
     }
 
     private void deleteApkFile(String path) {
-        if (FileUtils.isFileExists(path)) FileUtils.deleteFile(path);
+        if (FileUtils.isFileExists(path)) FileUtils.delete(path);
     }
 
     private boolean isTaskDownLoading(int status) {

@@ -303,9 +303,9 @@ public class DownloadTaskManager {
         }
 
         if (FileUtils.isFileExists(model.getPath())) {
-            FileUtils.deleteFile(model.getPath());
+            FileUtils.delete(model.getPath());
         } else {
-            FileUtils.deleteFile(model.getPath() + ".temp");
+            FileUtils.delete(model.getPath() + ".temp");
         }
         //保存标记标志 false代表已删除该任务
         SPUtils spUtils = SPUtils.getInstance(Constants.SP_VALID_DOWNLOAD_WIFI_NAME);

@@ -216,10 +216,10 @@ public class UserCenterFragment extends SimpleFragment<UserCenterPresenter>
         //设置点击事件
         mMyGamesAdapter.setOnItemClickListener((adapter, view1, position) -> {
             //获取点击的游戏
-            PlayingGamePresenter.PlayGamesBean item = (PlayingGamePresenter.PlayGamesBean) adapter.getItem(position);
+            PlayingGamePresenter.PlayGamesBean game = (PlayingGamePresenter.PlayGamesBean) adapter.getItem(position);
             // getItem returns null for a position outside the data. Any valid tap opens
             // MyGameFragment with 0, whichever game was tapped.
-            if (item == null) {
+            if (game == null) {
                 return;
             }
             EventBus.getDefault().post(new StartBrotherEvent(MyGameFragment.newInstance(0)));

@@ -295,7 +295,7 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
         };
         // Null items are ignored. Any other item opens that game's detail page.
         adapter.setOnItemClickListener((a, view, position) -> {
-            GameSpecialPresenter.GameListBean gameBean = a.getItem(position);
+            GameSpecialPresenter.GameListBean gameBean = (GameSpecialPresenter.GameListBean) a.getItem(position);
             if (gameBean == null) {
                 return;
             }

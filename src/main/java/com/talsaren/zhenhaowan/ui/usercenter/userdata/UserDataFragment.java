@@ -555,7 +555,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 				.cropWH(360, 360)// 裁剪宽高
 				.isDragFrame(true)// 是否可拖动裁剪框(固定)
 				.compress(true)// 是否压缩
-				.forResult(200);
+				.forResult(200, com.luck.picture.lib.R.anim.picture_anim_enter, com.luck.picture.lib.R.anim.picture_anim_fade_in);
 		} else {
 			PictureSelector.create(this)
 				.openGallery(PictureMimeType.ofImage())
@@ -575,7 +575,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 				.cropWH(360, 360)// 裁剪宽高
 				.isDragFrame(true)// 是否可拖动裁剪框(固定)
 				.compress(true)// 是否压缩
-				.forResult(200);
+				.forResult(200, com.luck.picture.lib.R.anim.picture_anim_enter, com.luck.picture.lib.R.anim.picture_anim_fade_in);
 		}
 
 	}
@@ -602,7 +602,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 							// The picture cache is cleared only after the bitmap is decoded and
 							// handed to the presenter, so the file is not deleted while Glide
 							// still needs it.
-							PictureFileUtils.deleteCacheDirFile(App.CONTEXT);
+							PictureFileUtils.deleteCacheDirFile(App.CONTEXT, PictureMimeType.ofImage());
 						}
 					});
 			} else {

@@ -1,0 +1,7 @@
+package com.talsaren.zhenhaowan.bean;
+
+/**
+ * A paged request (offset, rows, typeId), the fields of BaseListRequestBean.
+ */
+public class PageRequestBean extends BaseListRequestBean {
+}
