@@ -248,6 +248,17 @@ public final class Backend {
     private final Map<String, byte[]> avatars = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
     private final Map<Integer, Integer> downloads = new HashMap<>();
+    /** "gameId device" per download record, and the game ids of the install log, in order. */
+    private final List<String> downloadLog = new ArrayList<>();
+    private final List<Integer> installLog = new ArrayList<>();
+
+    public synchronized List<String> downloadLog() {
+        return new ArrayList<>(downloadLog);
+    }
+
+    public synchronized List<Integer> installLog() {
+        return new ArrayList<>(installLog);
+    }
     private final Map<Integer, Integer> exchangeUses = new HashMap<>();
     private final Map<Integer, Integer> giftUsed = new HashMap<>();
     private int nextId = 1000;
@@ -277,8 +288,15 @@ public final class Backend {
         }
     }
 
+    /** Seconds the stand-in's clock runs ahead of the machine's (tests of what expires); 0 normally. */
+    private static volatile long clockShift;
+
+    public static void shiftClock(long seconds) {
+        clockShift = seconds;
+    }
+
     static long now() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 + clockShift;
     }
 
     private int newId() {
@@ -357,13 +375,45 @@ public final class Backend {
         return lastSecret;
     }
 
+    /** Ends every session of the account (as when it expires on the server); returns how many. */
+    public synchronized int endSessions(String account) {
+        User u = findAccount(account);
+        int before = tokens.size();
+        tokens.values().removeIf(x -> x == u);
+        return before - tokens.size();
+    }
+
     synchronized byte[] avatar(String name) {
         return avatars.get(name);
+    }
+
+    /** A catalogue entry, live (tests change e.g. "update" to offer a newer version, and restore it). */
+    public synchronized JSONObject catalogueEntry(String key) {
+        return cat.getJSONObject(key);
     }
 
     /** Feedback entries received so far (copies). */
     public synchronized List<JSONObject> feedbackEntries() {
         return new ArrayList<>(feedback);
+    }
+
+    /**
+     * For tests: a copy of what the server keeps for this account (by user name, mobile or e-mail):
+     * gift codes received, beans balance, recharge and coupon orders, coupons, withdrawals; null if none.
+     */
+    public synchronized JSONObject accountState(String account) {
+        User u = findAccount(account);
+        if (u == null) {
+            return null;
+        }
+        JSONArray codes = new JSONArray();
+        for (JSONObject g : u.gifts) {
+            codes.add(g.getString("code"));
+        }
+        return JSON.parseObject(JSON.toJSONString(o("mobile", u.mobile, "email", u.email, "password", u.password,
+                "third", u.third, "giftCodes", codes, "beans", money(u.beans),
+                "returns", money(u.returns), "orders", u.orders, "couponOrders", u.couponOrders,
+                "coupons", u.coupons, "draws", u.draws, "reserved", new ArrayList<>(u.reserved.keySet()))));
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -851,7 +901,10 @@ public final class Backend {
             body = n.getString("content").replace("&lt;", "<").replace("&gt;", ">");
         } else if (name.equals("appeal")) {
             title = "账号申诉";
-            body = "<p>请在应用内填写申诉资料，审核结果会以申诉密码的形式发送给您。</p>";
+            body = "<p>请补充申诉资料，审核结果会以申诉密码的形式发送给您。</p>"
+                    + "<form onsubmit=\"try{appeal.back()}catch(e){appeal.fail()}return false\">"
+                    + "<p><textarea name=\"detail\" placeholder=\"曾用密码、注册时间、常用登录地等\"></textarea></p>"
+                    + "<p><button type=\"submit\">提交</button></p></form>";
         } else if (name.equals("cps")) {
             title = "分享赚钱规则";
             body = "<p>邀请好友注册并充值，您可获得返利，返利可提现。</p>";
@@ -894,7 +947,10 @@ public final class Backend {
                 "mhtSubAppId", pay.getString("wxpayAppId"), "notifyUrl", "http://127.0.0.1:" + port + "/notify");
     }
 
-    /** Status codes of the app: 10 paid, 30 waiting for payment, 50 closed. */
+    /**
+     * Recharge status codes of the app (ChargeHistoryAdapter, UserPayFragment): 0 waiting for
+     * payment, 10 paid, 20 failed, 30 paid but not yet processed, 40 refunded, 50 closed.
+     */
     private static int payStatus(int orderStatus) {
         switch (orderStatus) {
             case 1:
@@ -902,7 +958,7 @@ public final class Backend {
             case 2:
                 return 50;
             default:
-                return 30;
+                return 0;
         }
     }
 
@@ -1040,9 +1096,7 @@ public final class Backend {
         if (c.num("type") == 0 && me != null && owner != null && owner != me) {
             throw new ApiError(TAKEN, "该邮箱已被绑定");
         }
-        if (c.num("type") == 1 && !emailTaken(mail)) {
-            throw new ApiError(NO_ACCOUNT, "该邮箱未绑定任何账号");
-        }
+        // type 1 (CodeVerifyManager, an appeal's contact address) may be any address
         issueCode(mail, false);
         return null;
     }
@@ -1081,11 +1135,17 @@ public final class Backend {
         return null;
     }
 
+    private static final String APPEAL_VERIFIED = "\u0000appeal";
+
     Object checkCipher(Call c) {
         String account = appeals.get(c.str("secret"));
         if (account == null) {
             throw new ApiError(REFUSED, "申诉密码错误");
         }
+        // an accepted appeal authorises one password reset, as a verified phone/e-mail does
+        User u = findAccount(account);
+        u.verified = APPEAL_VERIFIED;
+        u.verifiedAt = now();
         return o("account", account);
     }
 
@@ -1234,7 +1294,8 @@ public final class Backend {
             throw new ApiError(NO_ACCOUNT, "账号不存在");
         }
         boolean verified = !u.verified.isEmpty() && now() - u.verifiedAt < 1800
-                && (u.verified.equals(u.mobile) || u.verified.equalsIgnoreCase(u.email));
+                && (u.verified.equals(u.mobile) || u.verified.equalsIgnoreCase(u.email)
+                || u.verified.equals(APPEAL_VERIFIED));
         if (!verified) {
             throw new ApiError(REFUSED, "请先验证手机或邮箱");
         }
@@ -1301,7 +1362,9 @@ public final class Backend {
     Object gameColumn(Call c) {
         JSONArray out = new JSONArray();
         for (JSONObject col : list("columns")) {
-            out.add(o("id", col.getIntValue("id"), "title", col.getString("title"),
+            // A subject column (itemType 20) opens its subject by id (v4.game/getGameProjectInfo).
+            int colId = col.containsKey("projectId") ? col.getIntValue("projectId") : col.getIntValue("id");
+            out.add(o("id", colId, "title", col.getString("title"),
                     "description", col.getString("description"), "images", c.img(col.getString("image")),
                     "itemType", col.getIntValue("itemType"),
                     "list", new JSONArray(new ArrayList<>(gamesJson(games(ints(col.getJSONArray("gameIds"))), c)))));
@@ -1508,6 +1571,10 @@ public final class Backend {
         if (j.getIntValue("testType") == 0) {
             j.remove("testType");
         }
+        if (j.getString("testTime").isEmpty()) {
+            // the detail page tells "no open test" by a missing testTime (null), not an empty one
+            j.remove("testTime");
+        }
         return j;
     }
 
@@ -1559,7 +1626,9 @@ public final class Backend {
 
     Object reserve(Call c) {
         User u = c.user();
-        JSONObject g = gameOrFail(c.num("gameId"));
+        // The test schedule (NewestTestingPresenter2) reserves by a server's infoId.
+        JSONObject server = c.num("gameId") == 0 ? byId("servers", c.num("infoId")) : null;
+        JSONObject g = gameOrFail(server != null ? server.getIntValue("gameId") : c.num("gameId"));
         u.reserved.put(g.getIntValue("id"), now());
         return null;
     }
@@ -1651,6 +1720,7 @@ public final class Backend {
     Object downloadRecord(Call c) {
         JSONObject g = gameOrFail(c.num("gameId"));
         downloads.merge(g.getIntValue("id"), 1, Integer::sum);
+        downloadLog.add(g.getIntValue("id") + " " + c.str("imei"));
         BackendServer.LOG.info("download of game " + g.getIntValue("id") + " by device " + c.str("imei"));
         return null;
     }
@@ -1663,6 +1733,7 @@ public final class Backend {
             throw new ApiError(REFUSED, "游戏ID错误");
         }
         gameOrFail(id);
+        installLog.add(id);
         User u = c.userOrNull();
         if (u != null) {
             u.played.put(id, now());
@@ -1935,7 +2006,8 @@ public final class Backend {
                 "price", p.getString("price"), "amount", p.getString("amount"),
                 "couponAmount", p.getString("amount"), "condition", p.getIntValue("condition"),
                 "gameId", gameId, "gameName", g == null ? "" : g.getString("name"),
-                "allGame", g == null ? "全部游戏" : "", "gameType", g == null ? 0 : 1,
+                // CouponDetailFragment reads gameType 0 one game, 1 a subject, 2 all games, 3 all but allGame
+                "allGame", g == null ? "全部游戏" : "", "gameType", g == null ? 2 : 0,
                 "icon", g == null ? c.img("coupon") : c.img("game-" + gameId),
                 "couponType", p.getIntValue("couponType"), "expireType", 1,
                 "expireTime", p.getIntValue("expireDays"), "expireDays", p.getIntValue("expireDays"),
@@ -2076,7 +2148,8 @@ public final class Backend {
     Object couponStatusCall(Call c) {
         User u = c.user();
         JSONObject ord = findOrder(u.couponOrders, c.str("orderSn"));
-        return o("status", payStatus(ord.getIntValue("status")), "amount", ord.getString("amount"));
+        // the coupon screens read 0 waiting for payment, 1 paid, 2 closed (the order's own status)
+        return o("status", ord.getIntValue("status"), "amount", ord.getString("amount"));
     }
 
     Object closeCouponOrders(Call c) {
@@ -2246,12 +2319,14 @@ public final class Backend {
                 rs.add(j);
             }
         }
+        // every month with records (the month filter's choices), each with its paid total
+        JSONArray months = monthSums(rs, "realAmount");
         String m = c.str("month", "date");
         if (!m.isEmpty()) {
             rs = filter(rs, r -> month(r.getLongValue("time")).equals(m));
         }
         JSONObject pg = page(rs, c, 20);
-        pg.put("monthAmount", monthSums(rs, "realAmount"));
+        pg.put("monthAmount", months);
         return pg;
     }
 
@@ -2295,12 +2370,18 @@ public final class Backend {
         for (int i = u.orders.size() - 1; i >= 0; i--) {
             rs.add(chargeJson(u.orders.get(i)));
         }
+        // every month with records (the month filter's choices), each with its paid total
+        List<JSONObject> paid = new ArrayList<>();
+        for (JSONObject r : rs) {
+            paid.add(o("time", r.getLongValue("time"), "amount", r.getIntValue("payStatus") == 10 ? r.getString("amount") : "0"));
+        }
+        JSONArray months = monthSums(paid, "amount");
         String m = c.str("month", "date", "filter");
         if (!m.isEmpty() && m.matches("\\d{4}-\\d{2}")) {
             rs = filter(rs, r -> month(r.getLongValue("time")).equals(m));
         }
         JSONObject pg = page(rs, c, 20);
-        pg.put("monthAmount", monthSums(filter(rs, r -> r.getIntValue("payStatus") == 10), "amount"));
+        pg.put("monthAmount", months);
         return pg;
     }
 
@@ -2332,6 +2413,9 @@ public final class Backend {
         User u = c.user();
         JSONObject w = cat.getJSONObject("withdrawal");
         JSONArray ps = new JSONArray();
+        // WithdrawalFragment indexes this list by platform: 0 the account balance (always
+        // available, no fee), 1 Alipay, 2 WeChat
+        ps.add(o("platform", 0, "platformName", "账户余额", "isAuthorized", 1, "commissionType", 1, "commission", "0"));
         for (Object x : w.getJSONArray("platforms")) {
             JSONObject p = (JSONObject) x;
             ps.add(o("platform", p.getIntValue("platform"), "platformName", p.getString("platformName"),
@@ -2352,7 +2436,7 @@ public final class Backend {
         }
         JSONObject w = cat.getJSONObject("withdrawal");
         int platform = c.num("platform");
-        JSONObject pf = null;
+        JSONObject pf = platform == 0 ? o("platform", 0, "platformName", "账户余额", "commissionType", 1, "commission", "0") : null;
         for (Object x : w.getJSONArray("platforms")) {
             if (((JSONObject) x).getIntValue("platform") == platform) {
                 pf = (JSONObject) x;
@@ -2362,7 +2446,7 @@ public final class Backend {
         if (pf == null) {
             throw new ApiError(DRAW_REFUSED, "不支持的提现方式");
         }
-        if (!u.third[platform]) {
+        if (platform != 0 && !u.third[platform]) {
             throw new ApiError(DRAW_REFUSED, "请先绑定" + pf.getString("platformName") + "账号");
         }
         if (chancesLeft(u) <= 0) {
@@ -2374,9 +2458,13 @@ public final class Backend {
         if (amount.compareTo(u.returns) > 0) {
             throw new ApiError(DRAW_REFUSED, "可提现金额不足");
         }
-        BigDecimal fee = pf.getIntValue("commissionType") == 1
+        // commissionType as the app reads it: 0 a rate of the amount, 1 a fixed fee
+        BigDecimal fee = pf.getIntValue("commissionType") == 0
                 ? amount.multiply(dec(pf.getString("commission"))) : dec(pf.getString("commission"));
         u.returns = u.returns.subtract(amount);
+        if (platform == 0) {
+            u.beans = u.beans.add(amount.subtract(fee));
+        }
         u.verified = "";
         JSONObject d = o("id", newId(), "amount", money(amount), "fee", money(fee), "orderNo", orderSn("TX"),
                 "platformName", pf.getString("platformName"), "status", 0, "statusName", "审核中", "time", now());

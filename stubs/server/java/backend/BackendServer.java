@@ -138,6 +138,8 @@ public final class BackendServer {
                 Files.Content content = Files.serve(backend, path);
                 if (content == null) {
                     send(exchange, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                } else if (path.startsWith("/apk/")) {
+                    sendPackage(exchange, content);
                 } else {
                     send(exchange, 200, content.type, content.bytes);
                 }
@@ -191,6 +193,87 @@ public final class BackendServer {
         String unsigned = JSON.toJSONString(out);
         out.put("sign", Sign.sign(unsigned));
         return JSON.toJSONString(out);
+    }
+
+    private volatile java.util.concurrent.CountDownLatch apkGate;
+
+    /**
+     * From now on, package downloads send their first half and then stall (as a slow network
+     * would) until {@link #releaseApkDownloads()}.
+     */
+    public void holdApkDownloads() {
+        apkFailure = 0;
+        apkGate = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    private volatile int apkFailure;
+
+    /** From now on, package downloads are answered with this HTTP status (a broken package host). */
+    public void failApkDownloads(int httpStatus) {
+        apkFailure = httpStatus;
+    }
+
+    public void releaseApkDownloads() {
+        apkFailure = 0;
+        java.util.concurrent.CountDownLatch gate = apkGate;
+        apkGate = null;
+        if (gate != null) {
+            gate.countDown();
+        }
+    }
+
+    /** A package, resumable from an offset ("Range: bytes=N-", as download managers resume). */
+    private void sendPackage(HttpExchange exchange, Files.Content content) throws IOException {
+        if (apkFailure > 0) {
+            send(exchange, apkFailure, "text/plain; charset=UTF-8", "unavailable".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] bytes = content.bytes;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        int to = bytes.length - 1;
+        boolean partial = range != null && range.matches("bytes=\\d+-\\d*");
+        if (partial) {
+            from = Math.min(bytes.length, Integer.parseInt(range.substring(6, range.indexOf('-'))));
+            String end = range.substring(range.indexOf('-') + 1);
+            if (!end.isEmpty()) {
+                to = Math.min(to, Integer.parseInt(end));
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", content.type);
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
+        if (partial) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        }
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(partial ? 206 : 200, head ? -1 : to + 1 - from);
+        if (head) {
+            return;
+        }
+        if (to < bytes.length - 1) {
+            // a probe for the length (FileDownloader asks for "bytes=0-0" first)
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(bytes, from, to + 1 - from);
+            }
+            return;
+        }
+        try (OutputStream os = exchange.getResponseBody()) {
+            java.util.concurrent.CountDownLatch gate = apkGate;
+            int half = gate == null ? bytes.length : Math.max(from, bytes.length / 2);
+            os.write(bytes, from, half - from);
+            os.flush();
+            if (gate != null) {
+                try {
+                    gate.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            os.write(bytes, half, bytes.length - half);
+        } catch (IOException e) {
+            // the client went away (a paused download)
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

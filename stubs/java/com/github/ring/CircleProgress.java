@@ -55,10 +55,6 @@ public class CircleProgress extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /** Values outside 0-100 are clamped. */
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(MAX, progress));

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
  */
 public interface ISupportFragment {
 
-    /** Result codes for {@link #setFragmentResult(int, Bundle)}, same values as Activity's. */
-    int RESULT_CANCELED = 0;
+    /** Result code, the same value as Activity's. */
     int RESULT_OK = -1;
 
     /** Called once the page's enter transition is over (after each view creation). */
@@ -34,9 +33,4 @@ public interface ISupportFragment {
 
     /** Back press offered to the page first; return true to consume it. */
     boolean onBackPressedSupport();
-
-    /** Result handed to the page that opened this one with startForResult, when this one is popped. */
-    void setFragmentResult(int resultCode, Bundle bundle);
-
-    void onFragmentResult(int requestCode, int resultCode, Bundle data);
 }

@@ -29,11 +29,6 @@ import androidx.fragment.app.FragmentManager;
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
 
-    private static final String ARG_REQUEST_CODE = "fragmentation_arg_request_code";
-    private static final String ARG_RESULT_FROM = "fragmentation_arg_result_from";
-    private static final String ARG_RESULT_CODE = "fragmentation_arg_result_code";
-    private static final String ARG_RESULT_DATA = "fragmentation_arg_result_data";
-
     protected FragmentActivity _mActivity;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -44,10 +39,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private Bundle mSavedInstanceState;
     @Nullable
     private Runnable mEnterAnimationEnd;
+    /** The manager this page was last added to (pop() still works on it once the page is gone). */
+    @Nullable
+    private FragmentManager mManager;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mManager = getFragmentManager();
         if (context instanceof FragmentActivity) {
             _mActivity = (FragmentActivity) context;
         } else {
@@ -111,12 +110,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         mLazyInitDone = false;
     }
 
-    @Override
-    public void onDestroy() {
-        deliverFragmentResult();
-        super.onDestroy();
-    }
-
     // ------------------------------------------------------------------ callbacks
 
     @Override
@@ -146,20 +139,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return false;
     }
 
-    @Override
-    public void setFragmentResult(int resultCode, Bundle bundle) {
-        Bundle args = getArguments();
-        if (args == null || !args.containsKey(ARG_REQUEST_CODE)) {
-            return;
-        }
-        args.putInt(ARG_RESULT_CODE, resultCode);
-        args.putBundle(ARG_RESULT_DATA, bundle);
-    }
-
-    @Override
-    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-    }
-
     // ------------------------------------------------------------------ page stack
 
     /** Starts {@code toFragment} on top of this page, in this page's container. */
@@ -170,28 +149,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
     }
 
-    /**
-     * Starts {@code toFragment}; when it is popped, this page gets {@link #onFragmentResult} with
-     * {@code requestCode} and the result it set (RESULT_CANCELED and null data if none).
-     */
-    public void startForResult(ISupportFragment toFragment, int requestCode) {
-        FragmentManager fm = getFragmentManager();
-        if (fm == null) {
-            return;
-        }
-        Fragment to = (Fragment) toFragment;
-        Bundle args = to.getArguments();
-        if (args == null) {
-            args = new Bundle();
-            to.setArguments(args);
-        }
-        args.putInt(ARG_REQUEST_CODE, requestCode);
-        args.putInt(ARG_RESULT_CODE, RESULT_CANCELED);
-        args.remove(ARG_RESULT_DATA);
-        fm.putFragment(args, ARG_RESULT_FROM, this);
-        start(toFragment);
-    }
-
     /** Pops this page and starts {@code toFragment} in its place. */
     public void startWithPop(ISupportFragment toFragment) {
         FragmentManager fm = getFragmentManager();
@@ -200,9 +157,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
     }
 
-    /** Pops the top page of this page's manager. */
+    /**
+     * Pops the top page of this page's manager. As with the library's queued pops, a page popped
+     * already (e.g. by a result event it posted) still pops the next one when it calls this.
+     */
     public void pop() {
-        SupportHelper.pop(getFragmentManager());
+        FragmentManager fm = getFragmentManager();
+        SupportHelper.pop(fm != null ? fm : mManager);
     }
 
     /** Pops the pages above the last page of class {@code targetFragmentClass} (and it too if asked). */
@@ -296,33 +257,5 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 }
             }
         }
-    }
-
-    private void deliverFragmentResult() {
-        Bundle args = getArguments();
-        FragmentManager fm = getFragmentManager();
-        if (args == null || fm == null || !isRemoving() || !args.containsKey(ARG_REQUEST_CODE)) {
-            return;
-        }
-        final int requestCode = args.getInt(ARG_REQUEST_CODE);
-        final int resultCode = args.getInt(ARG_RESULT_CODE, RESULT_CANCELED);
-        final Bundle data = args.getBundle(ARG_RESULT_DATA);
-        args.remove(ARG_REQUEST_CODE);
-        Fragment from;
-        try {
-            from = fm.getFragment(args, ARG_RESULT_FROM);
-        } catch (IllegalStateException e) {
-            from = null;
-        }
-        if (!(from instanceof ISupportFragment)) {
-            return;
-        }
-        final Fragment target = from;
-        // After the pop has finished, when the page below is shown again.
-        mHandler.post(() -> {
-            if (target.isAdded()) {
-                ((ISupportFragment) target).onFragmentResult(requestCode, resultCode, data);
-            }
-        });
     }
 }

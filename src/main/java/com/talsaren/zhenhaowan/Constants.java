@@ -62,7 +62,8 @@ public final class Constants {
 
     public static final int RESULT_CODE_USER_LOGIN_SUCCESS = 1001;
     public static final int RESULT_CODE_USER_LOGOUT_SUCCESS = 1002;
-    public static final int RESULT_CODE_BIND_NUMBER_SUCCESS = 1003;
+    /** 29: the code UpdateUserNameFragment posts after a nickname change, so the profile reloads then too. */
+    public static final int RESULT_CODE_BIND_NUMBER_SUCCESS = 29;
     public static final int RESULT_CODE_MY_GIFT_SUCCESS = 1004;
     public static final int RESULT_CODE_USER_UPDATE_SUCCESS = 1005;
     public static final Integer RESULT_CODE_CANCEL_ORDERED_GAME = 1006;
@@ -91,9 +92,10 @@ public final class Constants {
     public static final String SP_VALID_CODE_CHECK_PHONE = "sp_valid_code_check_phone";
     public static final String SP_VALID_CODE_CHECK_EMAIL = "sp_valid_code_check_email";
     /**
-     * Also the name of the SPUtils file that remembers, per game, "download off Wi-Fi" consent.
+     * Also the name of the SPUtils file that remembers, per game, "download off Wi-Fi" consent
+     * (view/DownLoadButton reads that file by its name, "download").
      */
-    public static final String SP_VALID_DOWNLOAD_WIFI_NAME = "sp_valid_download_wifi";
+    public static final String SP_VALID_DOWNLOAD_WIFI_NAME = "download";
     public static final String AD_POPUP_EACH_DAY_TIMESTAMP = "ad_popup_each_day_timestamp";
 
     /* ---------------- games ---------------- */
@@ -129,10 +131,11 @@ public final class Constants {
 
     /**
      * State of a download task, stored by ordinal. Queries take every state below COMPLETED as
-     * still downloading, so the order matters.
+     * still downloading, and DownloadMgrAdapter labels a task by its code (等待中, 启动中, 连接中,
+     * 下载中, 下载出错, 暂停, 已完成, 已删除, 已安装, 重新下载), so the order follows those labels.
      */
     public enum DownloadState {
-        PENDING, PAUSED, ERROR, INVALID, COMPLETED, INSTALLED, DELETED
+        PENDING, STARTED, CONNECTED, PROGRESS, ERROR, PAUSED, COMPLETED, DELETED, INSTALLED, INVALID
     }
 
     /**

@@ -459,6 +459,9 @@ public class MainActivity extends SupportActivity {
         intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         intentFilter.addDataScheme("package");
         registerReceiver(netWorkStateReceiver, intentFilter);
+        // Connectivity broadcasts carry no data, so the filter above (scheme "package") never
+        // matches them.
+        registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

@@ -15,20 +15,30 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.talsaren.zhenhaowan.support.UserManager;
+import com.talsaren.zhenhaowan.util.ClickUtils;
+import com.talsaren.zhenhaowan.view.dialog.RequestDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import backend.Backend;
 import backend.BackendServer;
 
 /**
@@ -46,6 +56,26 @@ public abstract class AppTestBase {
         if (server == null) {
             server = BackendServer.start(BackendServer.configuredPort());
         }
+    }
+
+    /**
+     * All tests share one JVM, and some app state is process-wide: an earlier test's screens stay
+     * subscribed to the default EventBus (they would take this test's screen starts) and held by
+     * RequestDialog; the click throttles remember the last click; ButterKnife's click guard waits for
+     * a re-enable message that went with the earlier looper; the preferences and the signed-in user
+     * stay cached; the server's clock may have been moved. Each test starts as a fresh process would.
+     */
+    @Before
+    public void startAsAFreshProcess() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(RequestDialog.class, "requestDialog", null);
+        for (ClickUtils.DITHER_TYPE type : ClickUtils.DITHER_TYPE.values()) {
+            ClickUtils.clickReUse(type);
+        }
+        SPUtils.getInstance().clear();
+        UserManager.logout(true);
+        Backend.shiftClock(0);
     }
 
     /** Grants what the app asks for at its start, as a user who accepts the prompt would. */

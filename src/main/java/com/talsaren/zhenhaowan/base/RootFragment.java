@@ -65,6 +65,13 @@ public abstract class RootFragment<T extends BasePresenter> extends BaseFragment
             mPresenter.detachView();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Views stay bound until here: screens still use them in onDestroy (NewestTestingFragment2,
+        // SubjectFragment remove their decorations and listeners there).
+        super.onDestroy();
         if (mUnBinder != null) {
             mUnBinder.unbind();
             mUnBinder = null;

@@ -93,6 +93,10 @@ public class DialogFactory {
     }
 
     public static void showAlertDialog(Context ctx, String msg, String confrim, DialogClickEvent callback) {
+        CommonDialog.Builder builder = new CommonDialog.Builder(ctx);
+        builder.setMessage(msg).setNegativeButton("取消", null)
+                .setPositiveButton(confrim, v -> callback.onPositiveEvent())
+                .show();
     }
 
 

@@ -1,20 +1,132 @@
 package com.talsaren.zhenhaowan.detail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.talsaren.zhenhaowan.DebugDump;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsaren.zhenhaowan.R;
+import com.talsaren.zhenhaowan.bean.RegisterBean;
+import com.talsaren.zhenhaowan.bean.SendSmsBean;
+import com.talsaren.zhenhaowan.retrofit.ApiClient;
+import com.talsaren.zhenhaowan.retrofit.ApiStores;
+import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
+import com.talsaren.zhenhaowan.ui.gifts.cashcoupon.CashCouponListFragment;
 import com.talsaren.zhenhaowan.ui.games.detail.GameDetailFragment;
+import com.talsaren.zhenhaowan.view.LYProgressButton;
+import com.talsaren.zhenhaowan.view.dialog.ShowImageDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+/** C1 a game's detail, C2 screenshots, C3 all open servers, C4 discount explanation, C5 reserve, C6 coupons. */
 public class GameDetailTest extends DetailTestBase {
 
     @Test
-    public void openDetail() {
-        GameDetailFragment detail = openDetailFromHome("青云剑歌");
-        StringBuilder sb = new StringBuilder();
-        DebugDump.dump(detail.getView(), "", sb);
-        System.out.println(sb);
-        System.out.println(texts(detail.getView()));
+    public void detailShowsTheGameAndLeadsOn() {
+        GameDetailFragment detail = openDetailFromHome("上线送VIP8，海量元宝", "青云剑歌");
+        View v = detail.getView();
+        await("servers and recommendations", () -> texts(v).contains("青云1服") && texts(v).contains("修仙之路"));
+        List<String> shown = texts(v);
+        // C1: header, tags, description, version and developer, servers, recommendations, download.
+        for (String s : new String[]{"青云剑歌", "仙侠", "回合", "社交", "一款画风清新的仙侠回合制游戏。", "版本：1.3.0",
+                "开发商：青云工作室", "大小：86.4M", "青云2服", "青云1服", "烈焰战神", "修仙之路", "2张",
+                "青云10元代金券、青云30元代金券"}) {
+            assertTrue(s + " in " + shown, shown.contains(s));
+        }
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("今日 ")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("首充0.1折（7天）")));
+        assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_BEGIN_DETAIL, downloadButton(detail).getState());
+        // The game can be downloaded (no reservation needed): no reserve button.
+        assertFalse(v.findViewById(R.id.btn_reserve).isShown());
+
+        // C2: the screenshot viewer opens at the tapped image.
+        RecyclerView shots = v.findViewById(R.id.rv_screenshot);
+        shots.getChildAt(1).performClick();
+        ShowImageDialog viewer = (ShowImageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertEquals("2 / 3", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+        viewer.dismiss();
+
+        // C3: all open servers in a popup.
+        v.findViewById(R.id.tv_more).performClick();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        await("all servers", () -> texts(popup.getContentView()).containsAll(List.of("青云2服", "青云1服")));
+        popup.dismiss();
+
+        // C4: a first-pay game explains its discount.
+        v.findViewById(R.id.layout_discount).performClick();
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(List.of("折扣说明", "首充1折，续充3折。")));
+        clickInDialog("我知道了");
+
+        // C6: the coupon line opens the game's coupons.
+        pauseBeforeNextScreen();
+        v.findViewById(R.id.rl_coupon_line).performClick();
+        await("coupons", () -> top() instanceof CashCouponListFragment);
+        assertTrue(texts(top().getView()).contains("青云剑歌代金券"));
+        main.onBackPressed();
+        await("back on the detail", () -> top() == detail);
+
+        // A recommendation opens that game's detail.
+        pauseBeforeNextScreen();
+        RecyclerView recommend = v.findViewById(R.id.rv_game_recommend);
+        recommend.getChildAt(0).performClick();
+        waitDetail("烈焰战神");
+    }
+
+    @Test
+    public void reserveAsksForLoginThenReserves() {
+        GameDetailFragment detail = openDetailFromHome("新服预约中，预约领好礼", "星海远征");
+        View v = detail.getView();
+        Button reserve = v.findViewById(R.id.btn_reserve);
+        assertTrue(reserve.isShown() && reserve.isEnabled());
+        assertEquals("预约", reserve.getText().toString());
+        // Not yet open: the open-test row instead of type and size.
+        assertTrue(v.findViewById(R.id.open_test_layout).isShown());
+
+        // Logged out, the server refuses and the app asks for a login.
+        String mobile = registerPhoneAccount();
+        pauseBeforeNextScreen();
+        reserve.performClick();
+        await("login page", () -> top() instanceof LoginFragment2 && top().getView() != null);
+        LoginFragment2 login = (LoginFragment2) top();
+        ((TextView) login.getView().findViewById(R.id.et_login_username)).setText(mobile);
+        ((TextView) login.getView().findViewById(R.id.et_login_password)).setText("secret1");
+        login.getView().findViewById(R.id.btn_login).performClick();
+        await("back on the detail", () -> top() == detail);
+
+        pauseBeforeNextScreen();
+        reserve.performClick();
+        await("reserved", () -> "已预约".equals(reserve.getText().toString()));
+        assertFalse(reserve.isEnabled());
+        // (after a login the app may also show its "coupons received" popup)
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && String.join("", texts(d.getWindow().getDecorView())).contains("游戏开测后将会以短信的方式通知您")));
+        assertTrue(server.backend().accountState(mobile).getJSONArray("reserved").contains(106));
+    }
+
+    /** An account made through the server's API as the register page makes one; password "secret1". */
+    private static String registerPhoneAccount() {
+        String mobile = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
+        SendSmsBean sms = new SendSmsBean().setMobile(mobile).setValidMobile(1);
+        sms.sign();
+        api.sendSms(sms).blockingFirst();
+        RegisterBean reg = new RegisterBean();
+        reg.setUsername(mobile);
+        reg.setPassword("secret1");
+        reg.setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
+        reg.sign();
+        api.register(reg).blockingFirst();
+        return mobile;
     }
 }

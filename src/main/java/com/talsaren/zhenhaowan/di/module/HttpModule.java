@@ -1,6 +1,11 @@
 package com.talsaren.zhenhaowan.di.module;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.deserializer.JavaBeanDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.bean.BaseResponseBean;
@@ -9,6 +14,8 @@ import com.talsaren.zhenhaowan.retrofit.LogInterceptor;
 import com.talsaren.zhenhaowan.retrofit.NoNetworkException;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
@@ -100,12 +107,37 @@ public class HttpModule {
     public static final class FastJsonConverterFactory extends Converter.Factory {
         private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
+        /**
+         * Several response beans are non-static member classes of their presenters; they are made
+         * with no enclosing instance (they never use it), which fastjson does not do by itself.
+         */
+        private static final ParserConfig PARSER_CONFIG = new ParserConfig() {
+            @Override
+            public ObjectDeserializer createJavaBeanDeserializer(Class<?> clazz, Type type) {
+                if (!clazz.isMemberClass() || Modifier.isStatic(clazz.getModifiers())) {
+                    return super.createJavaBeanDeserializer(clazz, type);
+                }
+                return new JavaBeanDeserializer(this, clazz, type) {
+                    @Override
+                    public Object createInstance(DefaultJSONParser parser, Type t) {
+                        try {
+                            Constructor<?> c = clazz.getDeclaredConstructor(clazz.getEnclosingClass());
+                            c.setAccessible(true);
+                            return c.newInstance((Object) null);
+                        } catch (ReflectiveOperationException e) {
+                            throw new JSONException("create instance error, " + clazz.getName(), e);
+                        }
+                    }
+                };
+            }
+        };
+
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             return (Converter<ResponseBody, Object>) body -> {
                 try {
                     String text = body.string();
-                    Object value = JSON.parseObject(text, type);
+                    Object value = JSON.parseObject(text, type, PARSER_CONFIG);
                     if (value instanceof BaseResponseBean) {
                         ((BaseResponseBean<?>) value).setRawBody(text);
                     }

@@ -339,7 +339,7 @@ public class DownloadTaskManager {
 
             if (isAppInstalled(packageName, downLoadID) && AppUtils.getAppVersionCode(packageName) >= model.getVersionCode()) {
                 LyToast.showLyToast("该应用已经安装了", LyToast.ToastType.ERROR);
-                updateTask(downLoadID, Constants.DownloadState.INSTALLED);
+                updateTask(model.getId(), Constants.DownloadState.INSTALLED);
                 return 0;
             } else {
                 AppUtils.installApp(model.getPath());

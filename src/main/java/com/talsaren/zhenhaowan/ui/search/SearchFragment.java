@@ -95,6 +95,7 @@ public class SearchFragment extends SimpleFragment<SearchPresenter> implements S
     private HistoryAdapter mHistoryAdapter;
     private SearchGameListAdapter mSearchAdapter;
     private GiftsAdapter mGiftsAdapter;
+    private List<GameBean> mRecommendList = new ArrayList<>();
     private SearchGameListAdapter mEmptyRecommendAdapter;
     private QuickMatchAdapter mQuickAdapter;
     private String menuItemTitle;
@@ -120,7 +121,10 @@ public class SearchFragment extends SimpleFragment<SearchPresenter> implements S
 
 
     public static SearchFragment newInstance() {
-        return new SearchFragment();
+        // initView reads its arguments, so even this plain search page has (empty) ones.
+        SearchFragment fragment = new SearchFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
     /**
      * Writer becomes the hint prefix and word the keyword searched when the field is left empty.
@@ -536,7 +540,8 @@ public class SearchFragment extends SimpleFragment<SearchPresenter> implements S
             if(type==0 && resultBeans.isEmpty()) {
                 RecyclerView horizonRecyclerView = new RecyclerView(getActivity());
                 horizonRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                mEmptyRecommendAdapter = new SearchGameListAdapter(R.layout.item_home_game, null);
+                // The recommendations may have arrived before this result (both requests run at once).
+                mEmptyRecommendAdapter = new SearchGameListAdapter(R.layout.item_home_game, mRecommendList);
                 horizonRecyclerView.setAdapter(mEmptyRecommendAdapter);
                 // Drop every existing decoration before adding one, so repeated searches do not
                 // stack dividers.
@@ -777,8 +782,9 @@ public class SearchFragment extends SimpleFragment<SearchPresenter> implements S
 
     @Override
     public void showSearchRecommend(List<GameBean> list) {
-        // Recommendations are only shown when an empty game search has built the footer adapter.
-        // Otherwise they are dropped.
+        // Kept for an empty result that arrives later. Shown at once when an empty game search
+        // has built the footer adapter.
+        mRecommendList = new ArrayList<>(list);
         if (ObjectUtils.isNotEmpty(mEmptyRecommendAdapter)) {
             mEmptyRecommendAdapter.setNewData(list);
         }

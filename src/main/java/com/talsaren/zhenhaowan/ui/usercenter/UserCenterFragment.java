@@ -493,10 +493,12 @@ public class UserCenterFragment extends SimpleFragment<UserCenterPresenter>
     public void goShareAlication() { //APP分享
 
         AppShareBean shareBean = UserManager.getShareBean();
-        // With no share bean nothing is posted and the tap does nothing.
+        // With no share bean the share-to-earn home opens (showMyCPSInfo) once its data arrives.
         if (shareBean != null) {
             EventBus.getDefault().post(new ShareActionEvent(shareBean.getAppName(), shareBean.getDescription()
                     , shareBean.getShareUrl(), new UMImage(getContext(), shareBean.getAppIcon())));
+        } else {
+            mPresenter.getMyCPSInfomation();
         }
 
     }

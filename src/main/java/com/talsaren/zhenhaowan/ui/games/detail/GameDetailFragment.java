@@ -282,6 +282,7 @@ public class GameDetailFragment extends SimpleFragment<GameDetailPresenter> impl
         mToolbar.setContentInsetsAbsolute(0, 0);
         final MenuItem item = mToolbar.getMenu().getItem(0);
         item.setActionView(R.layout.layout_download_badge);
+        tvTaskBadge = item.getActionView().findViewById(R.id.tv_count);
         mToolbar.getMenu().getItem(1).setVisible(false);
         item.getActionView().setOnClickListener(v -> startFragment(DownloadMgrFragment.newInstance()));
         initRecyclerView();

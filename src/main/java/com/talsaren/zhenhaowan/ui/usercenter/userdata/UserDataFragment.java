@@ -48,6 +48,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.updateusername.UpdateUserNameFragme
 import com.talsaren.zhenhaowan.ui.usercenter.uservalid.ValidUserFragment;
 import com.talsaren.zhenhaowan.util.ClickUtils;
 import com.talsaren.zhenhaowan.util.FragmentResultEvent;
+import com.talsaren.zhenhaowan.util.GlideEngine;
 import com.talsaren.zhenhaowan.util.LyToast;
 import com.talsaren.zhenhaowan.util.PhoneNumberUtils;
 import com.talsaren.zhenhaowan.util.StartBrotherEvent;
@@ -544,6 +545,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 			PictureSelector.create(this)
 				.openCamera(PictureMimeType.ofImage())
 				.theme(R.style.picture_Sina_style)
+				.imageEngine(GlideEngine.createGlideEngine())
 				.enableCrop(true)// 是否裁剪
 				.showCropFrame(true)// 是否显示裁剪边框
 				.withAspectRatio(1, 1)
@@ -560,6 +562,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 			PictureSelector.create(this)
 				.openGallery(PictureMimeType.ofImage())
 				.theme(R.style.picture_Sina_style)
+				.imageEngine(GlideEngine.createGlideEngine())
 				.imageSpanCount(2)
 				.selectionMode(1)// 单选
 				.isCamera(false)

@@ -1,0 +1,182 @@
+package com.talsaren.zhenhaowan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talsaren.zhenhaowan.R;
+import com.talsaren.zhenhaowan.ui.classify.ClassifyFragment;
+import com.talsaren.zhenhaowan.ui.classify.subject.SubjectFragment;
+import com.talsaren.zhenhaowan.ui.classify.type.TypeFragment;
+import com.talsaren.zhenhaowan.ui.games.GamesFragment;
+import com.talsaren.zhenhaowan.ui.games.detail.GameDetailFragment;
+import com.talsaren.zhenhaowan.ui.games.typelist.TypeListFragment;
+import com.talsaren.zhenhaowan.ui.search.SearchFragment;
+
+import org.junit.Test;
+
+/** Jobs E1–E5 (search) and F1–F4 (classify). */
+public class SearchClassifyJobsTest extends HomeTestBase {
+
+    /** Opens search from the home search field, as a user taps it. */
+    private SearchFragment openSearchFromHome() {
+        GamesFragment home = homeLoaded();
+        waitUntil("search hint", () -> callsTo("v1.general/searchBar") > 0
+                && ((EditText) home.getView().findViewById(R.id.et_search)).getHint().toString().contains("青云剑歌"));
+        tap(home.getView().findViewById(R.id.et_search));
+        return waitTop(SearchFragment.class);
+    }
+
+    private static EditText field(SearchFragment search) {
+        return root(search).findViewById(R.id.et_search);
+    }
+
+    /** Types into the search field (focused, as the keyboard is up) and presses the IME search key. */
+    private void searchFor(SearchFragment search, String word) {
+        EditText et = field(search);
+        et.requestFocus();
+        int matches = callsTo("v3.game/search");
+        et.setText(word);
+        // Typing shows quick matches first; the user presses search once they are up.
+        waitUntil("quick match", () -> callsTo("v3.game/search") > matches);
+        long until = System.currentTimeMillis() + 400;
+        waitUntil("quick match shown", () -> System.currentTimeMillis() > until);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** E1: search opens with the home's hint, the hot games and the history; a hot game opens its page. */
+    @Test
+    public void e1_openSearchShowsHintHotGamesAndHistory() {
+        start();
+        SearchFragment search = openSearchFromHome();
+        assertEquals("搜索游戏、礼包“青云剑歌”", field(search).getHint().toString());
+        RecyclerView hot = root(search).findViewById(R.id.rv_hotgame);
+        waitUntil("hot games", () -> shows(hot, "泡泡消消乐"));
+        tap(row(hot, "泡泡消消乐"));
+        waitTop(GameDetailFragment.class, "泡泡消消乐");
+    }
+
+    /** E2: typing shows quick matches; a match opens its game. */
+    @Test
+    public void e2_quickMatchWhileTyping() {
+        start();
+        SearchFragment search = openSearchFromHome();
+        EditText et = field(search);
+        et.requestFocus();
+        et.setText("三国");
+        RecyclerView list = root(search).findViewById(R.id.rv_search);
+        waitUntil("quick match", () -> callsTo("v3.game/search") > 0 && shows(list, "三国志·霸业"));
+        assertFalse(shows(list, "青云剑歌"));
+        tap(find(row(list, "三国志·霸业"), v -> v.getId() == R.id.tv_name));
+        waitTop(GameDetailFragment.class, "三国志·霸业");
+    }
+
+    /** E3: a search shows the count and the games, is kept in the history; no result shows recommendations. */
+    @Test
+    public void e3_runSearchCountHistoryAndEmptyRecommendations() {
+        start();
+        SearchFragment search = openSearchFromHome();
+        searchFor(search, "青云");
+        TextView count = root(search).findViewById(R.id.tv_search);
+        RecyclerView list = root(search).findViewById(R.id.rv_search);
+        waitUntil("results", () -> callsTo("v201.game/getGameSearchList") > 0 && scrollTo(list, "青云剑歌") != null);
+        assertEquals("1", count.getText().toString());
+
+        searchFor(search, "没有这个游戏");
+        // Nothing found: the recommended games are offered instead.
+        waitUntil("recommendations", () -> callsTo("v1.Recommend/getSearchRecommendGames") > 1
+                && scrollTo(list, "泡泡消消乐") != null && scrollTo(list, "三国志·霸业") != null);
+
+        back();
+        SearchFragment again = openSearchFromHome();
+        RecyclerView history = root(again).findViewById(R.id.rv_history);
+        // Only a search that found something is kept.
+        waitUntil("history", () -> shows(history, "青云"));
+        assertFalse(shows(history, "没有这个游戏"));
+        // A history entry runs its search again.
+        tap(row(history, "青云"));
+        waitUntil("results again", () -> shows(root(again).findViewById(R.id.rv_search), "青云剑歌"));
+    }
+
+    /** E4: the delete button clears the search history. */
+    @Test
+    public void e4_clearSearchHistory() {
+        start();
+        SearchFragment search = openSearchFromHome();
+        searchFor(search, "烈焰");
+        waitUntil("results", () -> shows(root(search).findViewById(R.id.rv_search), "烈焰战神"));
+        back();
+        SearchFragment again = openSearchFromHome();
+        RecyclerView history = root(again).findViewById(R.id.rv_history);
+        waitUntil("history", () -> shows(history, "烈焰"));
+        tap(root(again).findViewById(R.id.iv_delete));
+        waitUntil("history cleared", () -> history.getAdapter().getItemCount() == 0 || !shows(history, "烈焰"));
+    }
+
+    private ClassifyFragment classifyTab() {
+        start();
+        homeLoaded();
+        tap(main.findViewById(R.id.tab_classify));
+        ClassifyFragment classify = findFragment(main.getSupportFragmentManager(), ClassifyFragment.class);
+        waitUntil("classify shown", () -> classify.isSupportVisible());
+        return classify;
+    }
+
+    /** F1: the classify tab shows 类型 and 题材; its toolbar search opens search. */
+    @Test
+    public void f1_classifyTabAndItsSearch() {
+        ClassifyFragment classify = classifyTab();
+        TabLayout tabs = classify.getView().findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("类型", tabs.getTabAt(0).getText().toString());
+        assertEquals("题材", tabs.getTabAt(1).getText().toString());
+        View searchItem = find(classify.getView(), v -> v.getId() == R.id.action_notice);
+        tap(searchItem);
+        waitTop(SearchFragment.class);
+    }
+
+    /** F2 + F4: games grouped by type; a game opens its page; "more" lists all games of the type. */
+    @Test
+    public void f2_f4_browseByTypeAndItsGames() {
+        ClassifyFragment classify = classifyTab();
+        TypeFragment types = findFragment(classify.getChildFragmentManager(), TypeFragment.class);
+        RecyclerView groups = types.getView().findViewById(R.id.rv_list);
+        waitUntil("type groups", () -> callsTo("v1.game/types") > 0 && shows(groups, "角色扮演"));
+        View rpg = row(groups, "角色扮演");
+        assertTrue(shows(rpg, "青云剑歌"));
+        assertTrue(shows(rpg, "修仙之路"));
+        assertFalse(shows(rpg, "烈焰战神"));
+        tap(rpg.findViewById(R.id.tv_more));
+        TypeListFragment list = waitTop(TypeListFragment.class, "青云剑歌");
+        RecyclerView games = root(list).findViewById(R.id.rv_special_detials);
+        assertTrue(scrollTo(games, "烈焰战神") == null);
+        tap(scrollTo(games, "修仙之路"));
+        waitTop(GameDetailFragment.class, "修仙之路");
+    }
+
+    /** F3: games grouped by subject; "more" lists the subject's games. */
+    @Test
+    public void f3_browseBySubject() {
+        ClassifyFragment classify = classifyTab();
+        TabLayout tabs = classify.getView().findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        SubjectFragment subjects = findFragment(classify.getChildFragmentManager(), SubjectFragment.class);
+        waitUntil("subject groups", () -> subjects.getView() != null && callsTo("v1.game/subjects") > 0
+                && shows(subjects.getView(), "三国群英"));
+        RecyclerView groups = subjects.getView().findViewById(R.id.rv_list);
+        View sanguo = row(groups, "三国群英");
+        tap(sanguo.findViewById(R.id.tv_more));
+        TypeListFragment list = waitTop(TypeListFragment.class, "三国志·霸业");
+        RecyclerView games = root(list).findViewById(R.id.rv_special_detials);
+        assertTrue(scrollTo(games, "群英卡牌传") != null);
+        assertTrue(scrollTo(games, "青云剑歌") == null);
+    }
+}

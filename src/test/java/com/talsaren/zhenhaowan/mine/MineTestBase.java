@@ -1,0 +1,200 @@
+package com.talsaren.zhenhaowan.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talsaren.zhenhaowan.App;
+import com.talsaren.zhenhaowan.AppTestBase;
+import com.talsaren.zhenhaowan.MainActivity;
+import com.talsaren.zhenhaowan.R;
+import com.talsaren.zhenhaowan.bean.BaseResponseBean;
+import com.talsaren.zhenhaowan.bean.RegisterBean;
+import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/** Shared steps of the user-centre tests: an account made the way the app registers one, login, taps. */
+abstract class MineTestBase extends AppTestBase {
+
+    private static int accounts;
+
+    /**
+     * Each test starts as a fresh install would: what earlier tests in this JVM left in
+     * process-wide state (EventBus subscribers of their screens, the signed-in user, cached
+     * preferences, a moved server clock, ButterKnife's click guard) is dropped.
+     */
+    @Before
+    public void freshProcessState() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        com.talsaren.zhenhaowan.support.UserManager.logout(true);
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+        backend.Backend.shiftClock(0);
+        // ButterKnife re-enables clicks with a message on the main looper; one left queued when
+        // the previous test ended was dropped with that test's looper queue.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    /** Registers a fresh username account through the app's own register call; returns its name. */
+    static String registerAccount(String password) {
+        String name = "mine" + System.nanoTime() % 100000000L + (accounts++);
+        RegisterBean bean = new RegisterBean().setUsername(name).setPassword(password);
+        bean.sign();
+        BaseResponseBean response = App.getAppComponent().getDataManager().register(bean).blockingFirst();
+        assertEquals(200, response.getCode());
+        return name;
+    }
+
+    /** Registers a fresh account by phone (SMS code, then register), as the phone tab does; returns the phone. */
+    static String registerPhoneAccount(String password) {
+        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + accounts++) % 100000000L);
+        com.talsaren.zhenhaowan.bean.SendSmsBean sms = new com.talsaren.zhenhaowan.bean.SendSmsBean().setMobile(mobile).setValidMobile(1);
+        sms.sign();
+        assertEquals(200, App.getAppComponent().getDataManager().sendSms(sms).blockingFirst().getCode());
+        RegisterBean bean = new RegisterBean().setUsername(mobile).setPassword(password)
+                .setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
+        bean.sign();
+        assertEquals(200, App.getAppComponent().getDataManager().register(bean).blockingFirst().getCode());
+        return mobile;
+    }
+
+    static Fragment top(MainActivity main) {
+        return (Fragment) ((SupportActivity) main).getTopFragment();
+    }
+
+    private static long lastTap;
+
+    /** Taps view as a user would, once the app's 1 s guard against double starts has passed. */
+    static void tap(View view) {
+        long wait = lastTap + 1050 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        assertTrue("not clickable: " + view, view.performClick());
+    }
+
+    /** Taps where text is shown: the touch lands on the nearest clickable view holding it. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        assertTrue("not shown: " + text, v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T waitTop(MainActivity main, Class<T> type) {
+        waitUntil(type.getSimpleName() + " on top", () -> type.isInstance(top(main)) && top(main).getView() != null);
+        // the screen may have been started after the tap that asked for it: the guard counts from then
+        lastTap = Math.max(lastTap, System.currentTimeMillis());
+        advance(java.time.Duration.ofMillis(500));
+        return type.cast(top(main));
+    }
+
+    static void waitText(String what, View view, String text) {
+        waitUntil(what + ": " + text, () -> texts(view).contains(text));
+    }
+
+    /** Scrolls list row by row, as a user would, until text shows in it. */
+    static void waitInList(String what, androidx.recyclerview.widget.RecyclerView list, String text) {
+        waitUntil(what + ": " + text, () -> {
+            if (texts(list).contains(text)) {
+                return true;
+            }
+            int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                list.scrollToPosition(i);
+                advance(java.time.Duration.ofMillis(16));
+                if (texts(list).contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
+    static String latestToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        View v = ShadowToast.getLatestToast().getView();
+        if (v == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> t = texts(v);
+        return t.isEmpty() ? null : t.get(t.size() - 1);
+    }
+
+    static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(latestToast()));
+    }
+
+    static UserCenterFragment mineTab(MainActivity main) {
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
+        tabs.setSelectedItemId(R.id.tab_mine);
+        waitUntil("mine tab", () -> {
+            UserCenterFragment f = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
+            return f != null && f.isVisible();
+        });
+        return findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
+    }
+
+    /** Logs in on the login screen already on top, as the user types and taps. */
+    static void login(MainActivity main, String name, String password) {
+        LoginFragment2 login = waitTop(main, LoginFragment2.class);
+        ((EditText) login.getView().findViewById(R.id.et_login_username)).setText(name);
+        ((EditText) login.getView().findViewById(R.id.et_login_password)).setText(password);
+        tap(login.getView().findViewById(R.id.btn_login));
+        waitUntil("login screen closed", () -> !(top(main) instanceof LoginFragment2));
+        advance(java.time.Duration.ofMillis(500));
+    }
+
+    /** Starts the app, registers an account and logs in from the mine tab's login button. */
+    static MainActivity startLoggedIn(String name, String password) {
+        MainActivity main = startApp();
+        UserCenterFragment mine = mineTab(main);
+        tap(mine.getView().findViewById(R.id.btn_login));
+        login(main, name, password);
+        return main;
+    }
+}

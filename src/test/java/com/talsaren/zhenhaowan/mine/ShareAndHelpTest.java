@@ -1,0 +1,106 @@
+package com.talsaren.zhenhaowan.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.talsaren.zhenhaowan.App;
+import com.talsaren.zhenhaowan.MainActivity;
+import com.talsaren.zhenhaowan.R;
+import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.accountappeal.HelpCenterFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.invitedrecords.InviteRecordsFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.myCPS.CPSHomePageFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.shareapp.ShareAppDetailsListFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Share-to-earn home from the share row, invites, statements with the month filter; help centre (I24-I26 I28 I29). */
+public class ShareAndHelpTest extends MineTestBase {
+
+    @Test
+    public void shareRowOpensCpsHomeInvitesAndStatements() {
+        String name = registerAccount("secret1");
+        MainActivity main = startLoggedIn(name, "secret1");
+        UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
+
+        // I28 / I24: the share row, with no app-share info, opens the share-to-earn home
+        tap(mine.getView().findViewById(R.id.tv_share_application));
+        CPSHomePageFragment cps = waitTop(main, CPSHomePageFragment.class);
+        View page = cps.getView();
+        assertEquals("50.00", ((TextView) page.findViewById(R.id.tv_total_amount)).getText().toString());
+        WebView web = BeanMallTest.findWebView(page);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/page/cps"));
+
+        // I25: invite records (nobody invited yet)
+        Toolbar bar = page.findViewById(R.id.toolbar);
+        tap(bar.findViewById(R.id.action_details));
+        InviteRecordsFragment invites = waitTop(main, InviteRecordsFragment.class);
+        waitUntil("invites loaded", () -> invites.getView().findViewById(R.id.fl_empty).getVisibility() == View.VISIBLE);
+        main.onBackPressed();
+        waitTop(main, CPSHomePageFragment.class);
+
+        // I26: income and withdrawal statements, the month filter
+        tap(page.findViewById(R.id.tv_draw_money_records));
+        ShareAppDetailsListFragment lists = waitTop(main, ShareAppDetailsListFragment.class);
+        assertTrue(texts(lists.getView()).containsAll(java.util.List.of("收入明细", "提现明细")));
+        advance(java.time.Duration.ofSeconds(1));
+        Toolbar listBar = lists.getView().findViewById(R.id.toolbar);
+        tap(listBar.findViewById(R.id.action_more));
+        waitUntil("month picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil("picker closed", () -> !picker.isShowing());
+    }
+
+    @Test
+    public void helpCentreQqAndWechat() {
+        MainActivity main = startApp();
+        UserCenterFragment mine = mineTab(main);
+        // the mine page stores the service contacts from the server's about info
+        waitUntil("service contacts", () -> !com.blankj.utilcode.util.SPUtils.getInstance().getString("SERVICE_QQ").isEmpty());
+        tap(mine.getView().findViewById(R.id.tv_help_center));
+        HelpCenterFragment help = waitTop(main, HelpCenterFragment.class);
+        View page = help.getView();
+
+        // WeChat id copied
+        tap(page.findViewById(R.id.ll_help_wechat));
+        waitToast("微信号已复制");
+        ClipboardManager clip = (ClipboardManager) App.CONTEXT.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("game_center_wx", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // QQ not installed: asked to install it
+        tap(page.findViewById(R.id.ll_help_qq));
+        waitUntil("install-qq alert", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("请确认是否已安装QQ手机版"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // QQ installed: the hours shown, then the chat with the service number opens
+        android.content.ComponentName qq = new android.content.ComponentName("com.tencent.mobileqq",
+                "com.tencent.mobileqq.activity.JumpActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("mqqwpa");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(App.CONTEXT.getPackageManager()).addActivityIfNotPresent(qq);
+        shadowOf(App.CONTEXT.getPackageManager()).addIntentFilterForActivity(qq, filter);
+        tap(page.findViewById(R.id.ll_help_qq));
+        waitUntil("open-qq dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("(客服在线时间: 9:00-18:00)"));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001", started.getDataString());
+    }
+}
