@@ -169,7 +169,7 @@ public final class BackendServer {
                 reply = backend.call(path, body, base);
             }
             String answer = envelope(reply);
-            LOG.info("  -> " + answer);
+            LOG.fine("  -> " + answer);
             send(exchange, 200, "application/json; charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             LOG.log(java.util.logging.Level.WARNING, "backend failure", e);
