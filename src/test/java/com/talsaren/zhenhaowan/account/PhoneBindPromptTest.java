@@ -65,7 +65,10 @@ public class PhoneBindPromptTest extends AccountTestBase {
         bind(waitTop(BindingNumberFragment.class), mobile, true);
         waitTop(GiftsFragment.class);
         assertEquals(mobile, state(name).getString("mobile"));
-        all(root(gifts), R.id.button).get(0).performClick();
+        // a gift with codes left (the nearly spent VIP gift may have gone to another test's user)
+        all(root(gifts), R.id.button).stream()
+                .filter(b -> !texts((View) b.getParent()).contains("青云VIP礼包"))
+                .findFirst().get().performClick();
         RichDialog done = waitDialog(RichDialog.class);
         waitUntil("gift received", () -> texts(dialogView(done)).contains("礼包领取成功"));
     }
