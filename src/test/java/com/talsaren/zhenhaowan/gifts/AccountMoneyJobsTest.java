@@ -53,6 +53,8 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         EditText money = pay.findViewById(R.id.edit_money);
         money.requestFocus();
         money.setText(amount);
+        // the user then taps elsewhere: the field loses focus, which is when the page reads it
+        pay.findViewById(R.id.tv_name).requestFocus();
     }
 
     private static String resultStatus() {

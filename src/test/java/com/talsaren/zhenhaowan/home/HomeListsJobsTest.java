@@ -192,8 +192,14 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitUntil("topics", () -> adapter.getData().size() == 3);
         // The topics are pictures; the second one is 三国风云.
         int pos = adapter.getHeaderLayoutCount() + 1;
-        rows.scrollToPosition(pos);
-        waitUntil("topic shown", () -> rows.findViewHolderForAdapterPosition(pos) != null);
+        waitUntil("topic shown", () -> {
+            if (rows.findViewHolderForAdapterPosition(pos) == null) {
+                rows.scrollToPosition(pos);
+                rows.requestLayout();
+                return false;
+            }
+            return true;
+        });
         tap(rows.findViewHolderForAdapterPosition(pos).itemView);
         SpecialDetialsFragment subject = waitTop(SpecialDetialsFragment.class, "群雄逐鹿");
         RecyclerView games = root(subject).findViewById(R.id.rv_special_detials);
