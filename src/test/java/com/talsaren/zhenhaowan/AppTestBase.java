@@ -17,11 +17,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.talsaren.zhenhaowan.bean.DownloadTaskBean;
+import com.talsaren.zhenhaowan.support.TaskHandler;
 import com.talsaren.zhenhaowan.support.UserManager;
+import com.talsaren.zhenhaowan.support.download.DownloadTaskManager;
 import com.talsaren.zhenhaowan.util.ClickUtils;
 import com.talsaren.zhenhaowan.view.dialog.RequestDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -76,6 +80,31 @@ public abstract class AppTestBase {
         SPUtils.getInstance().clear();
         UserManager.logout(true);
         Backend.shiftClock(0);
+    }
+
+    /**
+     * Download tasks are kept process-wide too: a task an earlier test started (a gift's game,
+     * say) would be there when the next test downloads the same game. A fresh install has none.
+     */
+    @After
+    public void forgetDownloadTasks() {
+        if (App.CONTEXT == null) {
+            return;
+        }
+        for (DownloadTaskBean task : DownloadTaskManager.getInstance().getAllTask()) {
+            DownloadTaskManager.getInstance().deleteTask(task.getId(), true);
+        }
+        DownloadTaskManager.getInstance().releaseTask();
+        TaskHandler.getDefault().clearTaskCount();
+        // FileDownloader hands its callbacks over in batches on the main looper: let them land.
+        for (int i = 0; i < 10; i++) {
+            advance(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** Grants what the app asks for at its start, as a user who accepts the prompt would. */

@@ -51,10 +51,17 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
     /** Types an amount as a user does: focus the field, type, and the pay button takes the focus. */
     private static void typeAmount(View pay, String amount) {
         EditText money = pay.findViewById(R.id.edit_money);
-        money.requestFocus();
-        money.setText(amount);
-        // the user then taps elsewhere: the field loses focus, which is when the page reads it
-        pay.findViewById(R.id.tv_name).requestFocus();
+        // The user types, then taps elsewhere: the field loses focus, which is when the page reads
+        // it. A popup that closes gives the field its focus back, which clears it: type again.
+        waitUntil("amount entered", () -> {
+            if (money.getText().toString().endsWith(" 元")) {
+                return true;
+            }
+            money.requestFocus();
+            money.setText(amount);
+            pay.findViewById(R.id.tv_name).requestFocus();
+            return false;
+        });
     }
 
     private static String resultStatus() {
