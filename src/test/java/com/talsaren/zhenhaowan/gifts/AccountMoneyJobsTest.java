@@ -90,10 +90,11 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         typeAmount(v, "6");
         press(v.findViewById(R.id.ll_alipay));
         press(v.findViewById(R.id.bt_recharge));
-        assertEquals("6.00 元", text(v, R.id.edit_money));
         assertEquals("充值失败，请重新支付", resultStatus());
         JSONArray orders = state(mobile).getJSONArray("orders");
         assertEquals(1, orders.size());
+        // the amount the page read from the field when it lost focus is what the order asks for
+        assertEquals("6.00", orders.getJSONObject(0).getString("amount"));
         assertEquals("alipay", orders.getJSONObject(0).getString("platform"));
         assertEquals(0, orders.getJSONObject(0).getIntValue("status"));
 
