@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +74,17 @@ public abstract class HomeTestBase extends AppTestBase {
         }
     };
 
+    /**
+     * Each test is a fresh start of the app's process: the activities of earlier tests are never
+     * destroyed here, so their screens would still be registered on the process-wide event bus
+     * (and take the StartBrotherEvent meant for this test's screens).
+     */
+    private static void freshEventBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     /** Failures of event subscribers (EventBus only logs them), e.g. a screen that cannot start. */
     public static class SubscriberFailures {
         final List<Throwable> seen = java.util.Collections.synchronizedList(new ArrayList<>());
@@ -93,6 +106,7 @@ public abstract class HomeTestBase extends AppTestBase {
 
     @Before
     public void recordCalls() throws Exception {
+        freshEventBus();
         EventBus.getDefault().register(failures);
         Logger.getLogger("backend").addHandler(recorder);
         // A user takes more than a second between two screens; the app drops a second start
@@ -179,6 +193,25 @@ public abstract class HomeTestBase extends AppTestBase {
 
     protected static View root(Object fragment) {
         return ((Fragment) fragment).getView();
+    }
+
+    /** Text of the latest toast (LyToast shows its text in a custom view). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            TextView tv = t.getView().findViewById(R.id.toast_text);
+            if (tv != null) {
+                return tv.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
     }
 
     protected static boolean shows(View v, String text) {

@@ -18,7 +18,10 @@ import com.talsaren.zhenhaowan.bean.RegisterBean;
 import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -26,6 +29,26 @@ import me.yokeyword.fragmentation.SupportActivity;
 abstract class MineTestBase extends AppTestBase {
 
     private static int accounts;
+
+    /**
+     * Each test starts as a fresh install would: what earlier tests in this JVM left in
+     * process-wide state (EventBus subscribers of their screens, the signed-in user, cached
+     * preferences, a moved server clock, ButterKnife's click guard) is dropped.
+     */
+    @Before
+    public void freshProcessState() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        com.talsaren.zhenhaowan.support.UserManager.logout(true);
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+        backend.Backend.shiftClock(0);
+        // ButterKnife re-enables clicks with a message on the main looper; one left queued when
+        // the previous test ended was dropped with that test's looper queue.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
 
     /** Registers a fresh username account through the app's own register call; returns its name. */
     static String registerAccount(String password) {
@@ -127,6 +150,23 @@ abstract class MineTestBase extends AppTestBase {
             }
             return false;
         });
+    }
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
+    static String latestToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        View v = ShadowToast.getLatestToast().getView();
+        if (v == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> t = texts(v);
+        return t.isEmpty() ? null : t.get(t.size() - 1);
+    }
+
+    static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(latestToast()));
     }
 
     static UserCenterFragment mineTab(MainActivity main) {
