@@ -22,18 +22,23 @@ import com.talsaren.zhenhaowan.ui.usercenter.accountappeal.HelpCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.invitedrecords.InviteRecordsFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.myCPS.CPSHomePageFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.shareapp.ShareAppDetailsListFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.shareapp.drawmoney.DrawMoneyDetailsListFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.shareapp.drawmoney.detail.DrawMoneyDetailFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.withdrawal.DrawMoneyStateFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.withdrawal.WithdrawalFragment;
+import com.talsaren.zhenhaowan.view.CommonDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Share-to-earn home from the share row, invites, statements with the month filter; help centre (I24-I26 I28 I29). */
+/** Share-to-earn home from the share row, invites, a withdrawal, statements with the month filter and a withdrawal's detail; help centre (I24-I29). */
 public class ShareAndHelpTest extends MineTestBase {
 
     @Test
     public void shareRowOpensCpsHomeInvitesAndStatements() {
-        String name = registerAccount("secret1");
-        MainActivity main = startLoggedIn(name, "secret1");
+        String mobile = registerPhoneAccount("secret1");
+        MainActivity main = startLoggedIn(mobile, "secret1");
         UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
 
         // I28 / I24: the share row, with no app-share info, opens the share-to-earn home
@@ -52,6 +57,26 @@ public class ShareAndHelpTest extends MineTestBase {
         main.onBackPressed();
         waitTop(main, CPSHomePageFragment.class);
 
+        // I27 from this page, so that the statements have a withdrawal: 12 to the account balance
+        waitUntil("bound phone known", () -> mobile.equals(com.blankj.utilcode.util.SPUtils.getInstance()
+                .getString(com.talsaren.zhenhaowan.Constants.USER_PHONE_NUMBER)));
+        tap(page.findViewById(R.id.tv_draw_money));
+        View draw = waitTop(main, WithdrawalFragment.class).getView();
+        waitText("earnings", draw, "50.00 元");
+        ((TextView) draw.findViewById(R.id.et_withdrawal_money)).setText("12");
+        tap(draw.findViewById(R.id.btn_withdrawal_ok));
+        CommonDialogFragment sms = CommonDialogFragment.newInstance();
+        waitUntil("SMS dialog", () -> sms.isAdded() && sms.getView() != null);
+        tap(sms.getView().findViewById(R.id.btn_send));
+        waitToast("验证码已发送至您的手机, 10分钟有效");
+        ((TextView) sms.getView().findViewById(R.id.et_code)).setText(server.lastSmsCode(mobile));
+        tap(sms.getView().findViewById(R.id.btn_confirm));
+        tap(waitTop(main, DrawMoneyStateFragment.class).getView().findViewById(R.id.btn_drawmoney_state));
+        waitTop(main, WithdrawalFragment.class);
+        main.onBackPressed();
+        waitTop(main, CPSHomePageFragment.class);
+        com.alibaba.fastjson.JSONObject drawn = server.backend().accountState(mobile).getJSONArray("draws").getJSONObject(0);
+
         // I26: income and withdrawal statements, the month filter
         tap(page.findViewById(R.id.tv_draw_money_records));
         ShareAppDetailsListFragment lists = waitTop(main, ShareAppDetailsListFragment.class);
@@ -64,6 +89,24 @@ public class ShareAndHelpTest extends MineTestBase {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("picker closed", () -> !picker.isShowing());
+
+        // the withdrawal tab lists it; tapping the row shows what the server holds for it
+        ((com.google.android.material.tabs.TabLayout) lists.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        DrawMoneyDetailsListFragment draws = findFragment(lists.getChildFragmentManager(), DrawMoneyDetailsListFragment.class);
+        androidx.recyclerview.widget.RecyclerView rows = draws.getView().findViewById(R.id.rv_list);
+        waitInList("withdrawal row", rows, drawn.getString("orderNo"));
+        View row = findText(rows, drawn.getString("orderNo"));
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.List.of("账户余额", "审核中", "-12.00")));
+        tap(row);
+        View detail = waitTop(main, DrawMoneyDetailFragment.class).getView();
+        waitText("detail", detail, drawn.getString("orderNo"));
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(drawn.getLongValue("time") * 1000L));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.List.of(
+                "12.00", "0.00", "账户余额", "待处理", time)));
+        assertTrue(texts(detail).toString(), !texts(detail).contains(App.CONTEXT.getString(R.string.dialog_loading_text)));
     }
 
     @Test
