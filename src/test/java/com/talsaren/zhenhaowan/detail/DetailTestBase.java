@@ -162,6 +162,12 @@ public abstract class DetailTestBase extends AppTestBase {
         }
     }
 
+    /** The instance of this service the host runs, or null if the app never started it. */
+    protected <T extends Service> T hostedService(Class<T> type) {
+        ServiceController<? extends Service> c = hostedServices.get(type.getName());
+        return c == null ? null : type.cast(c.get());
+    }
+
     /** waitUntil, with the host running the services the app starts meanwhile. */
     protected void await(String what, BooleanSupplier cond) {
         try {
