@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -119,6 +121,45 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         waitUntil("history", () -> shows(history, "烈焰"));
         tap(root(again).findViewById(R.id.iv_delete));
         waitUntil("history cleared", () -> history.getAdapter().getItemCount() == 0 || !shows(history, "烈焰"));
+    }
+
+    /**
+     * E5: the gift search page finds gifts by keyword; receiving one gives its code. The results
+     * overflow the screen, so scrolling asks for a next page: the server's empty answer ends paging
+     * and the results stay.
+     */
+    @Test
+    public void e5_giftSearchAndReceive() {
+        String mobile = startLoggedIn();
+        // On a device, Spinner.setSelection(int) only asks for a layout (the hidden type spinner never
+        // gets one); Robolectric's shadow calls the selection listener at once, before initView has
+        // built the lists. This switch gives the device's behaviour.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        SearchFragment search;
+        try {
+            search = open(SearchFragment.newInstance(1));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        EditText et = field(search);
+        RecyclerView list = root(search).findViewById(R.id.rv_search);
+        et.requestFocus();
+        et.setText("青云");
+        // Typing shows the games that have gifts; the user presses search once they are up.
+        waitUntil("quick match", () -> shows(list, "青云剑歌"));
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("gift results", () -> callsTo("v1.gift/getGiftSearchList") > 0 && shows(list, "青云新手礼包"));
+        assertTrue(scrollTo(list, "青云充值活动礼包") != null);
+        assertTrue(scrollTo(list, "烈焰首充礼包") == null);
+        waitUntil("next page asked", () -> callsTo("v1.gift/getGiftSearchList") > 1);
+        tap(scrollTo(list, "青云新手礼包").findViewById(R.id.button));
+        waitUntil("code dialog", () -> dialogWith("礼包领取成功") != null);
+        tap(dialogWith("礼包领取成功").findViewById(R.id.tv_copy));
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.backend().accountState(mobile).getJSONArray("giftCodes").getString(0),
+                cm.getPrimaryClip().getItemAt(0).getText().toString());
+        waitUntil("row marked received", () -> "已领取".contentEquals(
+                ((TextView) scrollTo(list, "青云新手礼包").findViewById(R.id.button)).getText()));
     }
 
     private ClassifyFragment classifyTab() {

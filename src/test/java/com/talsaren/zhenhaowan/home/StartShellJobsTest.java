@@ -187,12 +187,42 @@ public class StartShellJobsTest extends HomeTestBase {
         advance(Duration.ofMillis(200));
     }
 
+    private ActivityController<MainActivity> mainController;
+
     private MainActivity startWithoutGrants() {
         hostDownloadService();
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
         advance(Duration.ofSeconds(5));
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(s).getNextStartedActivity()).setup();
+        main = mainController.get();
         return main;
+    }
+
+    /** The file of the Realm the app now opens by default (the stand-in keeps it in memory). */
+    private static String defaultRealm() {
+        Object config = org.robolectric.util.ReflectionHelpers.getStaticField(io.realm.Realm.class, "defaultConfiguration");
+        return ((io.realm.RealmConfiguration) config).getPath();
+    }
+
+    /** A3: granting at the first start's prompt opens the external database and the app carries on. */
+    @Test
+    public void a3_permissionOnboardingGrantOpensExternalDatabase() {
+        startWithoutGrants();
+        waitUntil("explanation", () -> dialogWith("需要下列权限才可正常使用") != null);
+        assertTrue(defaultRealm().endsWith("splash.realm"));
+        tap(dialogWith("需要下列权限才可正常使用").findViewById(R.id.btn_positive));
+        mainController.pause();
+        answerPrompt(launchNext(), true);
+        assertFalse(com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("KEY_FIRST_REQUEST_PERMISSION_21", true));
+        assertEquals(com.blankj.utilcode.util.PathUtils.getExternalStoragePath() + "/zhenhaowan/db/zhenhaowan.realm",
+                defaultRealm());
+
+        // Back from the prompt nothing is asked again, and the home tab fills.
+        mainController.resume();
+        homeLoaded();
+        assertNull(dialogWith("需要下列权限才可正常使用"));
+        assertNull(dialogWith("请允许开启以下权限"));
+        assertFalse(main.isFinishing());
     }
 
     /** A3: the first start explains and asks; a refusal asks again at the next start, and closing quits. */

@@ -171,9 +171,10 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
                         @Override
                         protected boolean onFailure(int code, String message) {
                             if (code == Constants.ERROR_CODE_NULL_DATA) {
-                                // Reached for an empty first page and also for an empty load-more
-                                // page. In both cases the view gets an empty first-page result.
-                                mView.showSearchResult(new ArrayList<GameBean>(), keyword, gameSize);
+                                // An empty load-more page ends paging; an empty first page shows
+                                // the empty result.
+                                if (isLoad) mView.setEnableLoadMore(false);
+                                else mView.showSearchResult(new ArrayList<GameBean>(), keyword, gameSize);
                                 return true;
                             }
                             return false;
@@ -230,7 +231,8 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
                         @Override
                         protected boolean onFailure(int code, String message) {
                             if (code == Constants.ERROR_CODE_NULL_DATA) {
-                                mView.showGift(new ArrayList<SearchGiftListBean>(), keyword);
+                                if (isLoad) mView.setEnableLoadMore(false);
+                                else mView.showGift(new ArrayList<SearchGiftListBean>(), keyword);
                                 return true;
                             }
                             return false;
