@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talsaren.zhenhaowan.bean.DownloadTaskBean;
+import com.talsaren.zhenhaowan.model.RealmManager;
 import com.talsaren.zhenhaowan.support.TaskHandler;
 import com.talsaren.zhenhaowan.support.UserManager;
 import com.talsaren.zhenhaowan.support.download.DownloadTaskManager;
@@ -39,6 +40,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +76,7 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(RequestDialog.class, "requestDialog", null);
+        ReflectionHelpers.setStaticField(RealmManager.class, "configurationHashMap", new HashMap<>());
         for (ClickUtils.DITHER_TYPE type : ClickUtils.DITHER_TYPE.values()) {
             ClickUtils.clickReUse(type);
         }
