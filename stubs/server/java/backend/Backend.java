@@ -898,7 +898,7 @@ public final class Backend {
                 return null;
             }
             title = n.getString("title");
-            body = n.getString("content").replace("&lt;", "<").replace("&gt;", ">");
+            body = n.getString("content");
         } else if (name.equals("appeal")) {
             title = "账号申诉";
             body = "<p>请补充申诉资料，审核结果会以申诉密码的形式发送给您。</p>"

@@ -66,6 +66,7 @@ public class SettingsTest extends MineTestBase {
         tap(page.findViewById(R.id.tv_setting_as_we));
         AboutUsFragment about = waitTop(main, AboutUsFragment.class);
         waitUntil("about", () -> String.join("|", texts(about.getView())).contains("游戏中心，发现好游戏。"));
+        assertFalse(String.join("|", texts(about.getView())).contains("<p>"));
         tap(about.getView().findViewById(R.id.tv_register_app_agreement));
         waitTop(main, APPServiceAgreementFragment.class);
         main.onBackPressed();
