@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -168,6 +170,25 @@ public abstract class AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitUntil("main fragment", () -> findFragment(main.getSupportFragmentManager(), MainFragment.class) != null);
         return main;
+    }
+
+    /** Text of the latest toast (LyToast shows its text in a custom view). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            TextView tv = t.getView().findViewById(R.id.toast_text);
+            if (tv != null) {
+                return tv.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
     }
 
     /** The first fragment of this class anywhere under fm. */

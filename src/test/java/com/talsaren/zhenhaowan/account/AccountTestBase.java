@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,9 +31,7 @@ import com.talsaren.zhenhaowan.view.dialog.RequestDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -167,34 +164,6 @@ abstract class AccountTestBase extends AppTestBase {
 
     protected static View dialogView(Dialog d) {
         return d.getWindow().getDecorView();
-    }
-
-    /** Text of the latest toast (LyToast shows its text in a custom view). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView tv = t.getView().findViewById(R.id.toast_text);
-            if (tv != null) {
-                return tv.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static void waitToast(String text) {
-        try {
-            waitUntil("toast " + text, () -> text.equals(toast()));
-        } catch (AssertionError e) {
-            StringBuilder sb = new StringBuilder();
-            for (Toast t : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-                sb.append(tv == null ? "-" : tv.getText()).append(" | ");
-            }
-            throw new AssertionError(e.getMessage() + "; shown: " + sb);
-        }
     }
 
     /** The "mine" tab, as a user opens it from the bottom bar. */

@@ -157,7 +157,7 @@ public class AppComponentsTest extends DetailTestBase {
         pauseBeforeNextScreen();
         top().getView().findViewById(R.id.btn_setting_logout).performClick();
         clickInDialog("退出");
-        await("logged out", () -> "退出成功".equals(toastText()) && top() instanceof MainFragment);
+        await("logged out", () -> "退出成功".equals(toast()) && top() instanceof MainFragment);
         assertEquals(token, server.lastRequest("/v1.user/logout").getString("token"));
         await("badge count asked without a session", () -> server.lastRequest("/v1.Message/getBadgeNumber").getString("token").isEmpty());
     }

@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -50,7 +49,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the game-detail and download tests: open a game's page as a user does. */
 public abstract class DetailTestBase extends AppTestBase {
@@ -275,21 +273,6 @@ public abstract class DetailTestBase extends AppTestBase {
         top().getView().findViewById(R.id.rb_setting_install_apk).performClick();
         main.onBackPressed();
         await("settings closed", () -> !(top() instanceof SettingFragment));
-    }
-
-    /** The text of the latest toast (the app's own toasts carry it in a custom view). */
-    protected static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView tv = t.getView().findViewById(R.id.toast_text);
-            if (tv != null) {
-                return tv.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The user comes back from another app (the installer, a game): the activity pauses and resumes. */

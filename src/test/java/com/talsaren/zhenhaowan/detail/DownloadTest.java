@@ -62,7 +62,7 @@ public class DownloadTest extends DetailTestBase {
         button.performClick();
         clickInDialog("继续下载");
         // An HTTP failure of the package host: a toast with the status, and the task pauses.
-        await("the failure", () -> "游戏包异常, 请稍后重新下载(503)".equals(toastText())
+        await("the failure", () -> "游戏包异常, 请稍后重新下载(503)".equals(toast())
                 && button.getState() == LYProgressButton.STATUS_PROGRESS_BAR_PAUSE);
 
         // Resumed (the consent given for this game is remembered: no question), then paused.
@@ -115,7 +115,7 @@ public class DownloadTest extends DetailTestBase {
         // Installed meanwhile at the same version: 安装 does not reinstall, it offers 启动.
         InstallTest.installOnDevice("com.example.xiuxian", 444);
         button.performClick();
-        assertEquals("该应用已经安装了", toastText());
+        assertEquals("该应用已经安装了", toast());
         assertFalse(isInstaller(nextStarted()));
         assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_INSTALLED, button.getState());
         assertEquals(Constants.DownloadState.INSTALLED.ordinal(),

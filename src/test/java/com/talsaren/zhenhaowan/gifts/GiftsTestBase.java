@@ -2,7 +2,6 @@ package com.talsaren.zhenhaowan.gifts;
 
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +16,6 @@ import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 import com.talsaren.zhenhaowan.util.StartBrotherEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -139,25 +137,6 @@ abstract class GiftsTestBase extends AppTestBase {
     /** Server-side state of an account (see Backend.accountState). */
     protected static com.alibaba.fastjson.JSONObject state(String account) {
         return server.backend().accountState(account);
-    }
-
-    /** Text of the latest toast (LyToast shows its text in a custom view). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView tv = t.getView().findViewById(R.id.toast_text);
-            if (tv != null) {
-                return tv.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toast()));
     }
 
     protected static boolean shows(View v, String text) {

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,25 +191,6 @@ public abstract class HomeTestBase extends AppTestBase {
 
     protected static View root(Object fragment) {
         return ((Fragment) fragment).getView();
-    }
-
-    /** Text of the latest toast (LyToast shows its text in a custom view). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView tv = t.getView().findViewById(R.id.toast_text);
-            if (tv != null) {
-                return tv.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toast()));
     }
 
     protected static boolean shows(View v, String text) {

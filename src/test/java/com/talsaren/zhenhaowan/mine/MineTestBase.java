@@ -19,9 +19,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -150,23 +148,6 @@ abstract class MineTestBase extends AppTestBase {
             }
             return false;
         });
-    }
-
-    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
-    static String latestToast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        View v = ShadowToast.getLatestToast().getView();
-        if (v == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> t = texts(v);
-        return t.isEmpty() ? null : t.get(t.size() - 1);
-    }
-
-    static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(latestToast()));
     }
 
     static UserCenterFragment mineTab(MainActivity main) {
