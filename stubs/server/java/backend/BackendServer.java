@@ -129,13 +129,6 @@ public final class BackendServer {
         return backend.lastAppealSecret();
     }
 
-    private final java.util.Map<String, JSONObject> lastRequests = new java.util.concurrent.ConcurrentHashMap<>();
-
-    /** The body of the last signed call received at this path (e.g. "/v201.user/login"), or null. */
-    public JSONObject lastRequest(String path) {
-        return lastRequests.get(path);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -173,7 +166,6 @@ public final class BackendServer {
             } else if (!Sign.verify(body)) {
                 reply = Backend.Reply.error(CODE_BAD_SIGN, "签名错误");
             } else {
-                lastRequests.put(path, body);
                 reply = backend.call(path, body, base);
             }
             String answer = envelope(reply);

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talsaren.zhenhaowan.bean.DownloadTaskBean;
@@ -42,9 +44,13 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -64,6 +70,60 @@ public abstract class AppTestBase {
         if (server == null) {
             server = BackendServer.start(BackendServer.configuredPort());
         }
+    }
+
+    /** The calls the server received during this test, in order, as "path body" (its log lines). */
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final Handler recorder = new Handler() {
+        @Override
+        public void publish(LogRecord r) {
+            String m = r.getMessage();
+            if (m != null && m.startsWith("POST ")) {
+                calls.add(m.substring(5).replaceAll("^/+", ""));
+            }
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+
+    @Before
+    public void recordCalls() {
+        Logger.getLogger("backend").addHandler(recorder);
+    }
+
+    @After
+    public void stopRecording() {
+        Logger.getLogger("backend").removeHandler(recorder);
+    }
+
+    private static boolean isCallTo(String call, String path) {
+        return call.split(" ")[0].equalsIgnoreCase(path.replaceAll("^/+", ""));
+    }
+
+    /** How many calls to this path (e.g. "v1.game/types") the server received during this test. */
+    protected int callsTo(String path) {
+        synchronized (calls) {
+            return (int) calls.stream().filter(c -> isCallTo(c, path)).count();
+        }
+    }
+
+    /** The body of the last call to this path the server received during this test, or null. */
+    protected JSONObject lastRequest(String path) {
+        synchronized (calls) {
+            for (int i = calls.size() - 1; i >= 0; i--) {
+                String c = calls.get(i);
+                if (isCallTo(c, path)) {
+                    return JSON.parseObject(c.substring(c.indexOf(' ') + 1));
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -141,14 +141,14 @@ public class AppComponentsTest extends DetailTestBase {
 
         // The login went out with the package's channel and the phone's IMEI, and no session yet;
         // the profile the mine tab then fetches carries the session the server gave.
-        JSONObject login = server.lastRequest("/v201.user/login");
+        JSONObject login = lastRequest("/v201.user/login");
         assertEquals("2077", login.getString("channelid"));
         assertEquals("865166020000017", login.getString("imeil"));
         assertEquals("", login.getString("token"));
         String token = UserManager.getToken();
-        await("profile", () -> server.lastRequest("/v4.user/info") != null
-                && token.equals(server.lastRequest("/v4.user/info").getString("token")));
-        assertEquals("2077", server.lastRequest("/v4.user/info").getString("channelid"));
+        await("profile", () -> lastRequest("/v4.user/info") != null
+                && token.equals(lastRequest("/v4.user/info").getString("token")));
+        assertEquals("2077", lastRequest("/v4.user/info").getString("channelid"));
 
         // Logged out from the profile page: the logout carries the session, what follows none.
         pauseBeforeNextScreen();
@@ -158,8 +158,8 @@ public class AppComponentsTest extends DetailTestBase {
         top().getView().findViewById(R.id.btn_setting_logout).performClick();
         clickInDialog("退出");
         await("logged out", () -> "退出成功".equals(toast()) && top() instanceof MainFragment);
-        assertEquals(token, server.lastRequest("/v1.user/logout").getString("token"));
-        await("badge count asked without a session", () -> server.lastRequest("/v1.Message/getBadgeNumber").getString("token").isEmpty());
+        assertEquals(token, lastRequest("/v1.user/logout").getString("token"));
+        await("badge count asked without a session", () -> lastRequest("/v1.Message/getBadgeNumber").getString("token").isEmpty());
     }
 
     @Test

@@ -38,9 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportActivity;
@@ -51,37 +48,6 @@ public abstract class HomeTestBase extends AppTestBase {
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     protected MainActivity main;
-
-    /** Paths the server was asked for during this test, in order. */
-    protected final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
-    private final Handler recorder = new Handler() {
-        @Override
-        public void publish(LogRecord r) {
-            String m = r.getMessage();
-            if (m != null && m.startsWith("POST ")) {
-                calls.add(m.substring(5).split(" ")[0].replaceAll("^/+", "").toLowerCase());
-            }
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
-
-    /**
-     * Each test is a fresh start of the app's process: the activities of earlier tests are never
-     * destroyed here, so their screens would still be registered on the process-wide event bus
-     * (and take the StartBrotherEvent meant for this test's screens).
-     */
-    private static void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Failures of event subscribers (EventBus only logs them), e.g. a screen that cannot start. */
     public static class SubscriberFailures {
@@ -103,31 +69,11 @@ public abstract class HomeTestBase extends AppTestBase {
     }
 
     @Before
-    public void recordCalls() throws Exception {
-        freshEventBus();
+    public void watchSubscribers() {
         EventBus.getDefault().register(failures);
-        Logger.getLogger("backend").addHandler(recorder);
         // A user takes more than a second between two screens; the app drops a second start
         // within 1000 ms (ClickUtils), so each test starts with that window closed.
         pause();
-    }
-
-    @After
-    public void stopRecording() {
-        Logger.getLogger("backend").removeHandler(recorder);
-    }
-
-    protected int callsTo(String path) {
-        String p = path.toLowerCase();
-        int n = 0;
-        synchronized (calls) {
-            for (String c : calls) {
-                if (c.equals(p)) {
-                    n++;
-                }
-            }
-        }
-        return n;
     }
 
     protected MainActivity start() {
