@@ -143,6 +143,7 @@ public abstract class AppTestBase {
             ClickUtils.clickReUse(type);
         }
         SPUtils.getInstance().clear();
+        SPUtils.getInstance(Constants.SP_VALID_DOWNLOAD_WIFI_NAME).clear();
         UserManager.logout(true);
         Backend.shiftClock(0);
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talsaren.zhenhaowan.AppTestBase;
 import com.talsaren.zhenhaowan.MainActivity;
@@ -19,7 +18,6 @@ import com.talsaren.zhenhaowan.bean.RegisterBean;
 import com.talsaren.zhenhaowan.bean.SendSmsBean;
 import com.talsaren.zhenhaowan.retrofit.ApiClient;
 import com.talsaren.zhenhaowan.retrofit.ApiStores;
-import com.talsaren.zhenhaowan.support.UserManager;
 import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.bindingnumber.BindingNumberFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
@@ -27,12 +25,9 @@ import com.talsaren.zhenhaowan.ui.usercenter.userdata.UserDataFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.uservalid.ValidUserFragment;
 import com.talsaren.zhenhaowan.util.ClickUtils;
 import com.talsaren.zhenhaowan.util.StartBrotherEvent;
-import com.talsaren.zhenhaowan.view.dialog.RequestDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,21 +43,6 @@ abstract class AccountTestBase extends AppTestBase {
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
 
     protected MainActivity main;
-
-    /** Static state of the app that outlives a test (one JVM, one class loader for all tests). */
-    @Before
-    public void forgetEarlierTests() {
-        // The EventBus of an earlier test still holds that test's screens, which would take this
-        // test's events (and its click throttle) first.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // RequestDialog keeps the first caller's context (an earlier test's activity).
-        ReflectionHelpers.setStaticField(RequestDialog.class, "requestDialog", null);
-        // SPUtils caches its preferences statically: an earlier test's session would still be there.
-        SPUtils.getInstance().clear();
-        // and UserManager (made once) still holds that test's user
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(UserManager.class, "mInstance"), "mUser", null);
-        forgetEarlierClicks();
-    }
 
     /**
      * The app's click throttles (ClickUtils) keep the wall-clock time of the last accepted click in

@@ -25,9 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.talsaren.zhenhaowan.AppTestBase;
-import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.MainActivity;
 import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.ui.games.GamesFragment;
@@ -42,7 +40,6 @@ import com.talsaren.zhenhaowan.view.LYProgressButton;
 import me.yokeyword.fragmentation.SupportActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -54,36 +51,6 @@ import org.robolectric.shadows.ShadowStatFs;
 public abstract class DetailTestBase extends AppTestBase {
 
     protected MainActivity main;
-
-    /**
-     * The app's screens of this test stay subscribed to the process-wide EventBus (nothing
-     * destroys them): a later test in this JVM starts with a fresh bus, as a new process would.
-     */
-    @After
-    public void freshEventBus() throws ReflectiveOperationException {
-        // The download tasks (kept process-wide) go, as a fresh install of the app would have none.
-        for (com.talsaren.zhenhaowan.bean.DownloadTaskBean t : DownloadTaskManager.getInstance().getAllTask()) {
-            DownloadTaskManager.getInstance().deleteTask(t.getId(), true);
-        }
-        DownloadTaskManager.getInstance().releaseTask();
-        com.talsaren.zhenhaowan.support.TaskHandler.getDefault().clearTaskCount();
-        // FileDownloader hands its callbacks over in batches on the main looper and keeps, process-
-        // wide, that a batch is pending: let pending batches land before the host resets the looper.
-        for (int i = 0; i < 10; i++) {
-            advance(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        // SPUtils keeps the preferences objects of this test's application: clear what was saved.
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance(Constants.SP_VALID_DOWNLOAD_WIFI_NAME).clear();
-    }
 
     /**
      * Starts the app and taps the game in the home tab's recommend row (which shows each game's

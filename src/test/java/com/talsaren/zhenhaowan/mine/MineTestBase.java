@@ -18,7 +18,6 @@ import com.talsaren.zhenhaowan.bean.RegisterBean;
 import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 
-import org.junit.Before;
 
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -27,26 +26,6 @@ import me.yokeyword.fragmentation.SupportActivity;
 abstract class MineTestBase extends AppTestBase {
 
     private static int accounts;
-
-    /**
-     * Each test starts as a fresh install would: what earlier tests in this JVM left in
-     * process-wide state (EventBus subscribers of their screens, the signed-in user, cached
-     * preferences, a moved server clock, ButterKnife's click guard) is dropped.
-     */
-    @Before
-    public void freshProcessState() throws ReflectiveOperationException {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        com.talsaren.zhenhaowan.support.UserManager.logout(true);
-        com.blankj.utilcode.util.SPUtils.getInstance().clear();
-        backend.Backend.shiftClock(0);
-        // ButterKnife re-enables clicks with a message on the main looper; one left queued when
-        // the previous test ended was dropped with that test's looper queue.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-    }
 
     /** Registers a fresh username account through the app's own register call; returns its name. */
     static String registerAccount(String password) {
