@@ -1,5 +1,6 @@
 package com.talsaren.zhenhaowan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talsaren.zhenhaowan.bean.DownloadTaskBean;
+import com.talsaren.zhenhaowan.bean.RegisterBean;
+import com.talsaren.zhenhaowan.bean.SendSmsBean;
+import com.talsaren.zhenhaowan.model.DataManager;
 import com.talsaren.zhenhaowan.model.RealmManager;
 import com.talsaren.zhenhaowan.support.TaskHandler;
 import com.talsaren.zhenhaowan.support.UserManager;
@@ -47,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -231,6 +236,30 @@ public abstract class AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitUntil("main fragment", () -> findFragment(main.getSupportFragmentManager(), MainFragment.class) != null);
         return main;
+    }
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /**
+     * Registers a fresh phone account through the server's API as the app's register page does
+     * (SMS code, then the register call) and returns its number.
+     */
+    protected static String registerPhoneAccount(String password) {
+        String mobile = "138" + String.format("%08d", PHONES.incrementAndGet());
+        DataManager api = App.getAppComponent().getDataManager();
+        SendSmsBean sms = new SendSmsBean().setMobile(mobile).setValidMobile(1);
+        sms.sign();
+        assertEquals(200, api.sendSms(sms).blockingFirst().getCode());
+        RegisterBean reg = new RegisterBean().setUsername(mobile).setPassword(password)
+                .setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
+        reg.sign();
+        assertEquals(200, api.register(reg).blockingFirst().getCode());
+        return mobile;
+    }
+
+    /** The same, with the password "secret1". */
+    protected static String registerPhoneAccount() {
+        return registerPhoneAccount("secret1");
     }
 
     /** Text of the latest toast (LyToast shows its text in a custom view). */

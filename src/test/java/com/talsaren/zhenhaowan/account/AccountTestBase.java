@@ -15,7 +15,6 @@ import com.talsaren.zhenhaowan.AppTestBase;
 import com.talsaren.zhenhaowan.MainActivity;
 import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.bean.RegisterBean;
-import com.talsaren.zhenhaowan.bean.SendSmsBean;
 import com.talsaren.zhenhaowan.retrofit.ApiClient;
 import com.talsaren.zhenhaowan.retrofit.ApiStores;
 import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
@@ -153,25 +152,6 @@ abstract class AccountTestBase extends AppTestBase {
         UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
         waitUntil("mine tab shown", mine::isSupportVisible);
         return mine;
-    }
-
-    /**
-     * Registers a phone account through the server's API as the app's register page does
-     * (SMS code, then the register call) and returns its number; the password is "secret1".
-     */
-    protected static String registerPhoneAccount() {
-        String mobile = newMobile();
-        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
-        SendSmsBean sms = new SendSmsBean().setMobile(mobile).setValidMobile(1);
-        sms.sign();
-        api.sendSms(sms).blockingFirst();
-        RegisterBean reg = new RegisterBean();
-        reg.setUsername(mobile);
-        reg.setPassword("secret1");
-        reg.setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
-        reg.sign();
-        api.register(reg).blockingFirst();
-        return mobile;
     }
 
     /** Registers a user-name account (no phone, no e-mail) through the API; password "secret1". */

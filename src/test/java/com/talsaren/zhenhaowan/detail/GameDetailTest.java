@@ -12,10 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsaren.zhenhaowan.R;
-import com.talsaren.zhenhaowan.bean.RegisterBean;
-import com.talsaren.zhenhaowan.bean.SendSmsBean;
-import com.talsaren.zhenhaowan.retrofit.ApiClient;
-import com.talsaren.zhenhaowan.retrofit.ApiStores;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 import com.talsaren.zhenhaowan.ui.gifts.cashcoupon.CashCouponListFragment;
 import com.talsaren.zhenhaowan.ui.games.detail.GameDetailFragment;
@@ -112,21 +108,5 @@ public class GameDetailTest extends DetailTestBase {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && String.join("", texts(d.getWindow().getDecorView())).contains("游戏开测后将会以短信的方式通知您")));
         assertTrue(server.backend().accountState(mobile).getJSONArray("reserved").contains(106));
-    }
-
-    /** An account made through the server's API as the register page makes one; password "secret1". */
-    private static String registerPhoneAccount() {
-        String mobile = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
-        SendSmsBean sms = new SendSmsBean().setMobile(mobile).setValidMobile(1);
-        sms.sign();
-        api.sendSms(sms).blockingFirst();
-        RegisterBean reg = new RegisterBean();
-        reg.setUsername(mobile);
-        reg.setPassword("secret1");
-        reg.setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
-        reg.sign();
-        api.register(reg).blockingFirst();
-        return mobile;
     }
 }

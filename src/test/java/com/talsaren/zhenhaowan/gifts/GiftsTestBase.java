@@ -8,25 +8,18 @@ import androidx.fragment.app.Fragment;
 import com.talsaren.zhenhaowan.AppTestBase;
 import com.talsaren.zhenhaowan.MainActivity;
 import com.talsaren.zhenhaowan.R;
-import com.talsaren.zhenhaowan.bean.RegisterBean;
-import com.talsaren.zhenhaowan.bean.SendSmsBean;
-import com.talsaren.zhenhaowan.retrofit.ApiClient;
-import com.talsaren.zhenhaowan.retrofit.ApiStores;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 import com.talsaren.zhenhaowan.util.StartBrotherEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /** Shared steps of the gift, coupon and account-money job tests. */
 abstract class GiftsTestBase extends AppTestBase {
-
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
 
     protected MainActivity main;
 
@@ -147,25 +140,6 @@ abstract class GiftsTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /**
-     * Registers a phone account through the server's API as the app's register page does
-     * (SMS code, then the register call) and returns its number; the password is "secret1".
-     */
-    protected static String registerPhoneAccount() {
-        String mobile = "139" + String.format("%08d", SEQ.incrementAndGet());
-        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
-        SendSmsBean sms = new SendSmsBean().setMobile(mobile).setValidMobile(1);
-        sms.sign();
-        api.sendSms(sms).blockingFirst();
-        RegisterBean reg = new RegisterBean();
-        reg.setUsername(mobile);
-        reg.setPassword("secret1");
-        reg.setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
-        reg.sign();
-        api.register(reg).blockingFirst();
-        return mobile;
     }
 
     /** Starts the app, registers an account and logs in on the login page as a user does. */

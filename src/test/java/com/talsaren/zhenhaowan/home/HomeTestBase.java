@@ -18,10 +18,6 @@ import com.talsaren.zhenhaowan.AppTestBase;
 import com.talsaren.zhenhaowan.MainActivity;
 import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.adapter.GamesAdapter1;
-import com.talsaren.zhenhaowan.bean.RegisterBean;
-import com.talsaren.zhenhaowan.bean.SendSmsBean;
-import com.talsaren.zhenhaowan.retrofit.ApiClient;
-import com.talsaren.zhenhaowan.retrofit.ApiStores;
 import com.talsaren.zhenhaowan.ui.games.GamesFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 import com.talsaren.zhenhaowan.util.ClickUtils;
@@ -36,7 +32,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -44,8 +39,6 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 /** Shared steps of the start, home, list, search, classify and newest job tests. */
 public abstract class HomeTestBase extends AppTestBase {
-
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     protected MainActivity main;
 
@@ -244,25 +237,6 @@ public abstract class HomeTestBase extends AppTestBase {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 10 + 20 * 60, 0));
-    }
-
-    /**
-     * Registers a phone account through the server's API as the app's register page does
-     * (SMS code, then the register call) and returns its number; the password is "secret1".
-     */
-    protected static String registerPhoneAccount() {
-        String mobile = "137" + String.format("%08d", SEQ.incrementAndGet());
-        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
-        SendSmsBean sms = new SendSmsBean().setMobile(mobile).setValidMobile(1);
-        sms.sign();
-        api.sendSms(sms).blockingFirst();
-        RegisterBean reg = new RegisterBean();
-        reg.setUsername(mobile);
-        reg.setPassword("secret1");
-        reg.setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
-        reg.sign();
-        api.register(reg).blockingFirst();
-        return mobile;
     }
 
     /** Logs in on the given login page as a user does. */

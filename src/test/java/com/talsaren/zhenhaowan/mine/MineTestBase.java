@@ -37,19 +37,6 @@ abstract class MineTestBase extends AppTestBase {
         return name;
     }
 
-    /** Registers a fresh account by phone (SMS code, then register), as the phone tab does; returns the phone. */
-    static String registerPhoneAccount(String password) {
-        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + accounts++) % 100000000L);
-        com.talsaren.zhenhaowan.bean.SendSmsBean sms = new com.talsaren.zhenhaowan.bean.SendSmsBean().setMobile(mobile).setValidMobile(1);
-        sms.sign();
-        assertEquals(200, App.getAppComponent().getDataManager().sendSms(sms).blockingFirst().getCode());
-        RegisterBean bean = new RegisterBean().setUsername(mobile).setPassword(password)
-                .setVerifyCode(Integer.parseInt(server.lastSmsCode(mobile)));
-        bean.sign();
-        assertEquals(200, App.getAppComponent().getDataManager().register(bean).blockingFirst().getCode());
-        return mobile;
-    }
-
     static Fragment top(MainActivity main) {
         return (Fragment) ((SupportActivity) main).getTopFragment();
     }
