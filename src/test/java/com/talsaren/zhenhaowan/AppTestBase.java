@@ -262,6 +262,28 @@ public abstract class AppTestBase {
         return registerPhoneAccount("secret1");
     }
 
+    /** Every visible view with this id under root, in layout order. */
+    protected static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), id, out);
+            }
+        }
+    }
+
     /** Text of the latest toast (LyToast shows its text in a custom view). */
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,8 +28,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -111,28 +108,6 @@ abstract class AccountTestBase extends AppTestBase {
 
     protected static String shown(Object screen, int id) {
         return ((TextView) root(screen).findViewById(id)).getText().toString();
-    }
-
-    /** Every visible view with this id under root, in layout order. */
-    protected static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), id, out);
-            }
-        }
     }
 
     protected static <T extends Dialog> T waitDialog(Class<T> type) {

@@ -94,28 +94,6 @@ abstract class GiftsTestBase extends AppTestBase {
         return ((Fragment) fragment).getView();
     }
 
-    /** Every visible view with this id under root, in layout order. */
-    protected static List<View> all(View root, int id) {
-        List<View> out = new java.util.ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), id, out);
-            }
-        }
-    }
-
     /** The dialog now showing, once one of this class shows. */
     protected static <T extends android.app.Dialog> T waitDialog(Class<T> type) {
         waitUntil("dialog " + type.getSimpleName(), () -> type.isInstance(org.robolectric.shadows.ShadowDialog.getLatestDialog())
