@@ -599,11 +599,12 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
         etSearch.setBackground(getResources().getDrawable(R.drawable.shape_search_all_round));
         refreshTaskCount(tvTaskBadge);
         mPresenter.getBadgeCount();
-        // Rows are redrawn only once column data has loaded and initRecyclerView has run.
+        // Rows are redrawn only once column data has loaded and initRecyclerView has run; the
+        // recommendations only once they have loaded too (they come after the columns, or not at all).
         if (!mGameData.isEmpty()) {
             if (linearManager != null) {
                 mGamesAdapter.notifyDataSetChanged();
-                mGameRecommendAdapter.notifyDataSetChanged();
+                if (mGameRecommendAdapter != null) mGameRecommendAdapter.notifyDataSetChanged();
             }
         }
     }
