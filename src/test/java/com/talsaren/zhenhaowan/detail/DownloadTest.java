@@ -83,6 +83,10 @@ public class DownloadTest extends DetailTestBase {
         assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_PAUSE, button.getState());
 
         server.releaseApkDownloads();
+        // The paused download still waits on its stalled connection; the user resumes once the
+        // package host has answered it and that fetch has ended (a resume racing it fails in the library).
+        await("the paused fetch ended", () -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+                .noneMatch(f -> f.getClassName().startsWith("com.liulishuo.filedownloader.download.")));
         // The consent given for this game is remembered: resuming asks nothing.
         button.performClick();
         assertNoWifiQuestion();
