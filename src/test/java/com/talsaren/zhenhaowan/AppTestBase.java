@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -284,19 +284,22 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Text of the latest toast (LyToast shows its text in a custom view). */
+    /**
+     * Text of the latest toast this test's app showed. LyToast shows its text in a custom view, and
+     * shows each toast again from a timer, which may fire after the test that made it has ended.
+     */
     protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView tv = t.getView().findViewById(R.id.toast_text);
-            if (tv != null) {
-                return tv.getText().toString();
+        Application app = RuntimeEnvironment.getApplication();
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Toast t = shown.get(i);
+            if (ReflectionHelpers.getField(t, "mContext") != app) {
+                continue;
             }
+            TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
+            return tv != null ? tv.getText().toString() : ReflectionHelpers.getField(Shadow.extract(t), "text");
         }
-        return ShadowToast.getTextOfLatestToast();
+        return null;
     }
 
     protected static void waitToast(String text) {
