@@ -135,8 +135,9 @@ public abstract class AppTestBase {
      * All tests share one JVM, and some app state is process-wide: an earlier test's screens stay
      * subscribed to the default EventBus (they would take this test's screen starts) and held by
      * RequestDialog; the click throttles remember the last click; ButterKnife's click guard waits for
-     * a re-enable message that went with the earlier looper; the preferences and the signed-in user
-     * stay cached; the server's clock may have been moved. Each test starts as a fresh process would.
+     * a re-enable message that went with the earlier looper; the preferences, the signed-in user and
+     * the app's share info stay cached; the server's clock may have been moved. Each test starts as a
+     * fresh process would.
      */
     @Before
     public void startAsAFreshProcess() {
@@ -150,6 +151,7 @@ public abstract class AppTestBase {
         SPUtils.getInstance().clear();
         SPUtils.getInstance(Constants.SP_VALID_DOWNLOAD_WIFI_NAME).clear();
         UserManager.logout(true);
+        UserManager.setShareBean(null);
         Backend.shiftClock(0);
     }
 
