@@ -119,7 +119,7 @@ public class DownloadTest extends DetailTestBase {
         // Installed meanwhile at the same version: 安装 does not reinstall, it offers 启动.
         InstallTest.installOnDevice("com.example.xiuxian", 444);
         button.performClick();
-        assertEquals("该应用已经安装了", toast());
+        waitToast("该应用已经安装了");
         assertFalse(isInstaller(nextStarted()));
         assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_INSTALLED, button.getState());
         assertEquals(Constants.DownloadState.INSTALLED.ordinal(),
