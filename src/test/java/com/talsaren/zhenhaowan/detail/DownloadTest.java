@@ -17,7 +17,6 @@ import com.talsaren.zhenhaowan.view.LYProgressButton;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
