@@ -264,6 +264,17 @@ public abstract class AppTestBase {
         return registerPhoneAccount("secret1");
     }
 
+    /**
+     * Clicks v as a user's tap does: only a view that is on screen (it and every parent shown) and
+     * enabled can be tapped. Returns whether a click listener took it.
+     */
+    protected static boolean userClick(View v) {
+        if (!v.isShown() || !v.isEnabled()) {
+            fail("a user can't tap " + v + (v.isShown() ? ": disabled" : ": not shown"));
+        }
+        return v.performClick();
+    }
+
     /** Every visible view with this id under root, in layout order. */
     protected static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();

@@ -96,7 +96,7 @@ abstract class AccountTestBase extends AppTestBase {
     }
 
     protected static void click(Object fragment, int id) {
-        root(fragment).findViewById(id).performClick();
+        userClick(root(fragment).findViewById(id));
         // lets posted work run, as between a user's taps (ButterKnife drops a click until then)
         advance(Duration.ofMillis(16));
     }

@@ -30,7 +30,7 @@ public class AppealTest extends AccountTestBase {
     /** Taps a choice in the popup the page just opened. */
     private static void choose(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(id).performClick();
+        userClick(popup.getContentView().findViewById(id));
     }
 
     private static WebView webView(AppealDetailFragment page) {

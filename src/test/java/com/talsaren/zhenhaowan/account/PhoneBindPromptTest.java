@@ -21,16 +21,16 @@ import org.junit.Test;
  */
 public class PhoneBindPromptTest extends AccountTestBase {
 
-    /** Taps the first gift's 领取 and confirms the binding prompt that the server's refusal brings. */
+    /** Taps the first gift's 领取 that takes a tap and confirms the binding prompt that the server's refusal brings. */
     private void receiveAndConfirmPrompt(GiftsFragment gifts) {
         waitUntil("gift rows", () -> !all(root(gifts), R.id.button).isEmpty());
-        all(root(gifts), R.id.button).get(0).performClick();
+        userClick(all(root(gifts), R.id.button).stream().filter(View::isEnabled).findFirst().get());
         RichDialog prompt = waitDialog(RichDialog.class);
         View v = dialogView(prompt);
         assertTrue(texts(v).contains("领取礼包需要先绑定手机"));
         TextView confirm = v.findViewById(R.id.btn_confirm);
         assertEquals("绑定手机", confirm.getText().toString());
-        confirm.performClick();
+        userClick(confirm);
     }
 
     @Test
@@ -66,9 +66,9 @@ public class PhoneBindPromptTest extends AccountTestBase {
         waitTop(GiftsFragment.class);
         assertEquals(mobile, state(name).getString("mobile"));
         // a gift with codes left (the nearly spent VIP gift may have gone to another test's user)
-        all(root(gifts), R.id.button).stream()
+        userClick(all(root(gifts), R.id.button).stream()
                 .filter(b -> !texts((View) b.getParent()).contains("青云VIP礼包"))
-                .findFirst().get().performClick();
+                .findFirst().get());
         RichDialog done = waitDialog(RichDialog.class);
         waitUntil("gift received", () -> texts(dialogView(done)).contains("礼包领取成功"));
     }

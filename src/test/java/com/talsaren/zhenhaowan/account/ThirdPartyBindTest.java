@@ -49,10 +49,10 @@ public class ThirdPartyBindTest extends AccountTestBase {
         CommonDialogFragment dialog = CommonDialogFragment.newInstance();
         View v = dialog.getView();
         assertEquals(masked(mobile), ((TextView) v.findViewById(R.id.tv_phone_number)).getText().toString());
-        v.findViewById(R.id.btn_send).performClick();
+        userClick(v.findViewById(R.id.btn_send));
         waitToast("验证码已发送至您的手机，10分钟有效");
         ((TextView) v.findViewById(R.id.et_code)).setText(server.lastSmsCode(mobile));
-        v.findViewById(R.id.btn_confirm).performClick();
+        userClick(v.findViewById(R.id.btn_confirm));
     }
 
     /** What WeChat sends back after the user allowed the login: SendAuth.Resp to our wxapi activity. */
@@ -87,14 +87,14 @@ public class ThirdPartyBindTest extends AccountTestBase {
         pause();
 
         // Alipay: the stand-in answers as when the user backs out of Alipay
-        rowButton(page, 0).performClick();
+        userClick(rowButton(page, 0));
         passSmsCheck(mobile);
         waitToast("授权失败，请稍后重试");
         assertFalse(state(mobile).getJSONArray("third").getBooleanValue(1));
 
         // WeChat: no WeChat on this device; WeChat's answer (from a device that has it) binds
         pause();
-        rowButton(page, 1).performClick();
+        userClick(rowButton(page, 1));
         passSmsCheck(mobile);
         waitToast("请先安装微信客户端");
         weChatAnswers("wx-auth-code-1");
@@ -104,11 +104,11 @@ public class ThirdPartyBindTest extends AccountTestBase {
 
         // unbind WeChat: confirm, SMS check
         pause();
-        rowButton(page, 1).performClick();
+        userClick(rowButton(page, 1));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         assertTrue(texts(dialogView(confirm)).contains("确定要解除绑定的微信账号吗"));
-        dialogView(confirm).findViewById(R.id.tv_dialog_common_ok).performClick();
+        userClick(dialogView(confirm).findViewById(R.id.tv_dialog_common_ok));
         passSmsCheck(mobile);
         waitToast("解绑成功");
         assertFalse(state(mobile).getJSONArray("third").getBooleanValue(2));

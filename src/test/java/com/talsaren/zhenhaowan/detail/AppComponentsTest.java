@@ -131,12 +131,12 @@ public class AppComponentsTest extends DetailTestBase {
                 && findFragment(main.getSupportFragmentManager(), UserCenterFragment.class).isVisible());
         UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
         pauseBeforeNextScreen();
-        mine.getView().findViewById(R.id.btn_login).performClick();
+        userClick(mine.getView().findViewById(R.id.btn_login));
         await("login screen", () -> top() instanceof LoginFragment2 && top().getView() != null);
         ((EditText) top().getView().findViewById(R.id.et_login_username)).setText(name);
         ((EditText) top().getView().findViewById(R.id.et_login_password)).setText("secret1");
         pauseBeforeNextScreen();
-        top().getView().findViewById(R.id.btn_login).performClick();
+        userClick(top().getView().findViewById(R.id.btn_login));
         await("logged in", () -> top() instanceof MainFragment && UserManager.isLogined());
 
         // The login went out with the package's channel and the phone's IMEI, and no session yet;
@@ -152,10 +152,10 @@ public class AppComponentsTest extends DetailTestBase {
 
         // Logged out from the profile page: the logout carries the session, what follows none.
         pauseBeforeNextScreen();
-        mine.getView().findViewById(R.id.tv_mine_login).performClick();
+        userClick(mine.getView().findViewById(R.id.tv_mine_login));
         await("profile page", () -> top() instanceof UserDataFragment && top().getView() != null);
         pauseBeforeNextScreen();
-        top().getView().findViewById(R.id.btn_setting_logout).performClick();
+        userClick(top().getView().findViewById(R.id.btn_setting_logout));
         clickInDialog("退出");
         await("logged out", () -> "退出成功".equals(toast()) && top() instanceof MainFragment);
         assertEquals(token, lastRequest("/v1.user/logout").getString("token"));
@@ -166,7 +166,7 @@ public class AppComponentsTest extends DetailTestBase {
     public void finishedPackageDeletedOutsideTheAppLeavesTheDownloadManager() {
         GameDetailFragment detail = openDetailFromHome("上线送VIP8，海量元宝", "青云剑歌");
         hostReadsArchive(101, "com.example.qingyun", 130);
-        downloadButton(detail).performClick();
+        userClick(downloadButton(detail));
         clickInDialog("继续下载");
         await("downloaded", () -> downloadButton(detail).getState() == LYProgressButton.STATUS_PROGRESS_BAR_FINISH);
 
@@ -181,7 +181,7 @@ public class AppComponentsTest extends DetailTestBase {
         await("the watcher", () -> hostedService(FileListenerService.class) != null);
 
         pauseBeforeNextScreen();
-        detail.getView().findViewById(R.id.action_more).performClick();
+        userClick(detail.getView().findViewById(R.id.action_more));
         await("download manager", () -> top() instanceof DownloadMgrFragment && top().getView() != null);
         TabLayout tabs = top().getView().findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
@@ -201,10 +201,10 @@ public class AppComponentsTest extends DetailTestBase {
         server.holdApkDownloads();
         GameDetailFragment detail = openDetailFromHome("上线送VIP8，海量元宝", "青云剑歌");
         LYProgressButton button = downloadButton(detail);
-        button.performClick();
+        userClick(button);
         clickInDialog("继续下载");
         await("half the package", () -> button.getProgress() >= 40);
-        button.performClick();
+        userClick(button);
         await("paused", () -> new File(apkPath(101) + ".temp").isFile()
                 && DownloadTaskManager.getInstance().getTaskModelByGameId(101).getState() == Constants.DownloadState.PAUSED.ordinal());
 

@@ -80,7 +80,7 @@ public abstract class DetailTestBase extends AppTestBase {
             return false;
         });
         pauseBeforeNextScreen();
-        item[0].performClick();
+        userClick(item[0]);
         return waitDetail(gameName);
     }
 
@@ -195,7 +195,7 @@ public abstract class DetailTestBase extends AppTestBase {
         if (button == null) {
             fail("no \"" + text + "\" in the dialog: " + texts(dialog.getWindow().getDecorView()));
         }
-        button.performClick();
+        userClick(button);
     }
 
     protected static List<String> dialogTexts() {
@@ -237,7 +237,7 @@ public abstract class DetailTestBase extends AppTestBase {
     protected void turnAutoInstallOff() {
         EventBus.getDefault().post(new StartBrotherEvent(SettingFragment.newInstance()));
         await("settings", () -> top() instanceof SettingFragment && top().getView() != null);
-        top().getView().findViewById(R.id.rb_setting_install_apk).performClick();
+        userClick(top().getView().findViewById(R.id.rb_setting_install_apk));
         main.onBackPressed();
         await("settings closed", () -> !(top() instanceof SettingFragment));
     }

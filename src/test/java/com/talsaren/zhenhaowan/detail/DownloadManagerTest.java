@@ -43,12 +43,12 @@ public class DownloadManagerTest extends DetailTestBase {
         RecyclerView recommend = first.getView().findViewById(R.id.rv_game_recommend);
         for (int i = 0; i < recommend.getChildCount(); i++) {
             if (texts(recommend.getChildAt(i)).contains("三国志·霸业")) {
-                recommend.getChildAt(i).performClick();
+                userClick(recommend.getChildAt(i));
             }
         }
         GameDetailFragment detail = waitDetail("三国志·霸业");
         LYProgressButton button = downloadButton(detail);
-        button.performClick();
+        userClick(button);
         clickInDialog("继续下载");
         await("downloading", () -> button.getProgress() >= 40);
         TextView badge = detail.getView().findViewById(R.id.tv_count);
@@ -56,7 +56,7 @@ public class DownloadManagerTest extends DetailTestBase {
 
         // The toolbar's download icon opens the manager; the running task is under 下载中.
         pauseBeforeNextScreen();
-        detail.getView().findViewById(R.id.action_more).performClick();
+        userClick(detail.getView().findViewById(R.id.action_more));
         await("download manager", () -> top() instanceof DownloadMgrFragment);
         DownloadMgrFragment mgr = (DownloadMgrFragment) top();
         DownloadSubFragment downloading = findFragment(mgr.getChildFragmentManager(), DownloadSubFragment.class);
@@ -64,7 +64,7 @@ public class DownloadManagerTest extends DetailTestBase {
         View row = ((RecyclerView) findRecycler(downloading.getView())).getChildAt(0);
 
         // The row's button pauses it (the Wi-Fi consent given on the detail page holds here).
-        row.findViewById(R.id.btn_download_control).performClick();
+        userClick(row.findViewById(R.id.btn_download_control));
         assertNoWifiQuestion();
         await("paused", () -> DownloadTaskManager.getInstance().getTaskModelByGameId(103).getState()
                 == Constants.DownloadState.PAUSED.ordinal());
@@ -76,7 +76,7 @@ public class DownloadManagerTest extends DetailTestBase {
         advance(java.time.Duration.ofMillis(100));
         View delete = ((RecyclerView) findRecycler(downloading.getView())).getChildAt(0).findViewById(R.id.btn_download_control_delete);
         assertTrue(delete.isShown());
-        delete.performClick();
+        userClick(delete);
         assertTrue(dialogTexts().contains("确认删除吗?"));
         clickInDialog("删除");
         advance(java.time.Duration.ofMillis(100));

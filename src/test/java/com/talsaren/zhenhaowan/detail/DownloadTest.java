@@ -39,7 +39,7 @@ public class DownloadTest extends DetailTestBase {
         LYProgressButton button = downloadButton(detail);
         assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_BEGIN_DETAIL, button.getState());
 
-        button.performClick();
+        userClick(button);
         // On mobile data the app warns with the package size before downloading.
         assertTrue(String.join("", dialogTexts()).contains("86.4M"));
         clickInDialog("继续下载");
@@ -58,7 +58,7 @@ public class DownloadTest extends DetailTestBase {
         server.failApkDownloads(503);
         GameDetailFragment detail = openDetailFromHome("爆装不停，一刀九九九", "烈焰战神");
         LYProgressButton button = downloadButton(detail);
-        button.performClick();
+        userClick(button);
         clickInDialog("继续下载");
         // An HTTP failure of the package host: a toast with the status, and the task pauses.
         await("the failure", () -> "游戏包异常, 请稍后重新下载(503)".equals(toast())
@@ -67,7 +67,7 @@ public class DownloadTest extends DetailTestBase {
         // Resumed (the consent given for this game is remembered: no question), then paused.
         server.holdApkDownloads();
         advance(java.time.Duration.ofMillis(100));
-        button.performClick();
+        userClick(button);
         assertNoWifiQuestion();
         await("half the package", () -> button.getState() == LYProgressButton.STATUS_PROGRESS_BAR_DOWNLOADING
                 && button.getProgress() >= 40);
@@ -76,7 +76,7 @@ public class DownloadTest extends DetailTestBase {
         assertEquals("1", badge.getText().toString());
         assertTrue(badge.isShown());
 
-        button.performClick();
+        userClick(button);
         await("paused", () -> DownloadTaskManager.getInstance().getTaskModelByGameId(102).getState()
                 == Constants.DownloadState.PAUSED.ordinal());
         assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_PAUSE, button.getState());
@@ -87,7 +87,7 @@ public class DownloadTest extends DetailTestBase {
         await("the paused fetch ended", () -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
                 .noneMatch(f -> f.getClassName().startsWith("com.liulishuo.filedownloader.download.")));
         // The consent given for this game is remembered: resuming asks nothing.
-        button.performClick();
+        userClick(button);
         assertNoWifiQuestion();
         await("the installer", () -> isInstaller(nextStarted()));
         assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_FINISH, button.getState());
@@ -103,13 +103,13 @@ public class DownloadTest extends DetailTestBase {
         GameDetailFragment detail = openDetailFromHomeAgain("挂机修仙，轻松升级", "修仙之路");
         hostReadsArchive(108, "com.example.xiuxian", 444);
         LYProgressButton button = downloadButton(detail);
-        button.performClick();
+        userClick(button);
         clickInDialog("继续下载");
         await("downloaded", () -> button.getState() == LYProgressButton.STATUS_PROGRESS_BAR_FINISH);
 
         // The package file went missing: 安装 offers to download it again.
         assertTrue(new File(apkPath(108)).delete());
-        button.performClick();
+        userClick(button);
         assertTrue(dialogTexts().toString(), dialogTexts().contains("安装包文件已丢失，是否重新下载？"));
         clickInDialog("重新下载");
         await("downloaded again", () -> new File(apkPath(108)).isFile()
@@ -117,7 +117,7 @@ public class DownloadTest extends DetailTestBase {
 
         // Installed meanwhile at the same version: 安装 does not reinstall, it offers 启动.
         InstallTest.installOnDevice("com.example.xiuxian", 444);
-        button.performClick();
+        userClick(button);
         waitToast("该应用已经安装了");
         assertFalse(isInstaller(nextStarted()));
         assertEquals(LYProgressButton.STATUS_PROGRESS_BAR_INSTALLED, button.getState());

@@ -46,27 +46,27 @@ public class GameDetailTest extends DetailTestBase {
 
         // C2: the screenshot viewer opens at the tapped image.
         RecyclerView shots = v.findViewById(R.id.rv_screenshot);
-        shots.getChildAt(1).performClick();
+        userClick(shots.getChildAt(1));
         ShowImageDialog viewer = (ShowImageDialog) ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         assertEquals("2 / 3", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
         viewer.dismiss();
 
         // C3: all open servers in a popup.
-        v.findViewById(R.id.tv_more).performClick();
+        userClick(v.findViewById(R.id.tv_more));
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         await("all servers", () -> texts(popup.getContentView()).containsAll(List.of("青云2服", "青云1服")));
         popup.dismiss();
 
         // C4: a first-pay game explains its discount.
-        v.findViewById(R.id.layout_discount).performClick();
+        userClick(v.findViewById(R.id.layout_discount));
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(List.of("折扣说明", "首充1折，续充3折。")));
         clickInDialog("我知道了");
 
         // C6: the coupon line opens the game's coupons.
         pauseBeforeNextScreen();
-        v.findViewById(R.id.rl_coupon_line).performClick();
+        userClick(v.findViewById(R.id.rl_coupon_line));
         await("coupons", () -> top() instanceof CashCouponListFragment);
         assertTrue(texts(top().getView()).contains("青云剑歌代金券"));
         main.onBackPressed();
@@ -75,7 +75,7 @@ public class GameDetailTest extends DetailTestBase {
         // A recommendation opens that game's detail.
         pauseBeforeNextScreen();
         RecyclerView recommend = v.findViewById(R.id.rv_game_recommend);
-        recommend.getChildAt(0).performClick();
+        userClick(recommend.getChildAt(0));
         waitDetail("烈焰战神");
     }
 
@@ -92,16 +92,16 @@ public class GameDetailTest extends DetailTestBase {
         // Logged out, the server refuses and the app asks for a login.
         String mobile = registerPhoneAccount();
         pauseBeforeNextScreen();
-        reserve.performClick();
+        userClick(reserve);
         await("login page", () -> top() instanceof LoginFragment2 && top().getView() != null);
         LoginFragment2 login = (LoginFragment2) top();
         ((TextView) login.getView().findViewById(R.id.et_login_username)).setText(mobile);
         ((TextView) login.getView().findViewById(R.id.et_login_password)).setText("secret1");
-        login.getView().findViewById(R.id.btn_login).performClick();
+        userClick(login.getView().findViewById(R.id.btn_login));
         await("back on the detail", () -> top() == detail);
 
         pauseBeforeNextScreen();
-        reserve.performClick();
+        userClick(reserve);
         await("reserved", () -> "已预约".equals(reserve.getText().toString()));
         assertFalse(reserve.isEnabled());
         // (after a login the app may also show its "coupons received" popup)

@@ -40,13 +40,13 @@ public class InstallTest extends DetailTestBase {
         GameDetailFragment detail = openDetailFromHomeAgain("收集名将，组建最强阵容", "群英卡牌传");
         hostReadsArchive(104, PKG, 108);
         LYProgressButton button = downloadButton(detail);
-        button.performClick();
+        userClick(button);
         clickInDialog("继续下载");
         await("downloaded", () -> button.getState() == LYProgressButton.STATUS_PROGRESS_BAR_FINISH);
         assertNull("no installer without the setting", nextStarted());
 
         // 安装 hands the package to the system installer.
-        button.performClick();
+        userClick(button);
         Intent installer = nextStarted();
         assertEquals("application/vnd.android.package-archive", installer.getType());
 
@@ -61,7 +61,7 @@ public class InstallTest extends DetailTestBase {
         detail = openDetailFromHomeAgain("收集名将，组建最强阵容", "群英卡牌传");
         LYProgressButton start = downloadButton(detail);
         await("启动", () -> start.getState() == LYProgressButton.STATUS_PROGRESS_BAR_INSTALLED);
-        start.performClick();
+        userClick(start);
         Intent launch = nextStarted();
         assertEquals(new ComponentName(PKG, PKG + ".MainActivity"), launch.getComponent());
 

@@ -48,13 +48,13 @@ public class NetworkChangeTest extends DetailTestBase {
         RecyclerView recommend = first.getView().findViewById(R.id.rv_game_recommend);
         for (int i = 0; i < recommend.getChildCount(); i++) {
             if (texts(recommend.getChildAt(i)).contains("泡泡消消乐")) {
-                recommend.getChildAt(i).performClick();
+                userClick(recommend.getChildAt(i));
             }
         }
         GameDetailFragment detail = waitDetail("泡泡消消乐");
         LYProgressButton button = downloadButton(detail);
         // On Wi-Fi the download starts at once.
-        button.performClick();
+        userClick(button);
         assertNoWifiQuestion();
         await("downloading", () -> button.getProgress() >= 40);
 

@@ -69,7 +69,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge_status) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         String s = ((TextView) d.findViewById(R.id.tv_recharge_status)).getText().toString();
-        d.findViewById(R.id.bt_ok).performClick();
+        userClick(d.findViewById(R.id.bt_ok));
         return s;
     }
 

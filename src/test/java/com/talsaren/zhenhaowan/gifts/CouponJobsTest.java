@@ -118,9 +118,8 @@ public class CouponJobsTest extends GiftsTestBase {
 
         tap(v.findViewById(R.id.bt_buy));
         dv = dialogView(waitDialog(RichDialog.class));
-        press(dv.findViewById(R.id.ll_lebean_pay));
-        press(dv.findViewById(R.id.btn_confirm));
-        waitToast("余额不足");
+        // 20 beans against 25: the beans row is greyed and takes no tap
+        assertFalse(dv.findViewById(R.id.ll_lebean_pay).isEnabled());
         JSONObject s = state(mobile);
         assertEquals("20.00", s.getString("beans"));
         assertEquals(JSON_UNPAID, s.getJSONArray("couponOrders").getJSONObject(0).getIntValue("status"));

@@ -53,7 +53,7 @@ public class GiftsJobsTest extends GiftsTestBase {
         waitUntil("gift rows", () -> !all(root(gifts), R.id.button).isEmpty());
         TextView receive = (TextView) all(root(gifts), R.id.button).get(0);
         assertEquals("领取", receive.getText().toString());
-        receive.performClick();
+        userClick(receive);
         RichDialog dialog = waitDialog(RichDialog.class);
         View dv = dialogView(dialog);
         assertTrue(shows(dv, "礼包领取成功"));
@@ -63,7 +63,7 @@ public class GiftsJobsTest extends GiftsTestBase {
         assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
         TextView button = dv.findViewById(R.id.btn_confirm);
         assertEquals("下载游戏", button.getText().toString());
-        button.performClick();
+        userClick(button);
         waitToast("游戏已开始下载，可在下载管理中查看");
         waitUntil("row marked received", () -> "已领取".equals(((TextView) all(root(gifts), R.id.button).get(0)).getText().toString()));
     }
@@ -125,8 +125,8 @@ public class GiftsJobsTest extends GiftsTestBase {
         tap(row(root(games), R.id.tv_game_name, "青云剑歌"));
         ActiveGiftsListFragment qy = waitTop(ActiveGiftsListFragment.class);
         waitUntil("the game's activity gifts", () -> shows(root(qy), "青云充值活动礼包"));
-        press(row(root(qy), R.id.tv_game_name, "青云充值活动礼包").findViewById(R.id.button));
-        waitToast("未达到领取条件");
+        // not recharged enough: 领取 is shown and takes no tap
+        assertFalse(row(root(qy), R.id.tv_game_name, "青云充值活动礼包").findViewById(R.id.button).isEnabled());
         tap(row(root(qy), R.id.tv_game_name, "青云充值活动礼包"));
         GiftDetailFragment detail = waitTop(GiftDetailFragment.class);
         waitUntil("activity gift detail", () -> shows(root(detail), "累计充值30元送神兵"));

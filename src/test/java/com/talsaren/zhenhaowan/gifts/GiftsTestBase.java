@@ -34,7 +34,7 @@ abstract class GiftsTestBase extends AppTestBase {
     /** Taps a view as a user does, not within a second of the previous tap. */
     protected static void tap(View v) {
         pause();
-        v.performClick();
+        userClick(v);
     }
 
     /**
@@ -52,7 +52,7 @@ abstract class GiftsTestBase extends AppTestBase {
 
     /** A tap, then a frame: ButterKnife's listeners ignore a second tap within the same frame. */
     protected static void press(View v) {
-        v.performClick();
+        userClick(v);
         advance(java.time.Duration.ofMillis(16));
     }
 
@@ -128,7 +128,7 @@ abstract class GiftsTestBase extends AppTestBase {
         View v = login.getView();
         ((TextView) v.findViewById(R.id.et_login_username)).setText(mobile);
         ((TextView) v.findViewById(R.id.et_login_password)).setText("secret1");
-        v.findViewById(R.id.btn_login).performClick();
+        userClick(v.findViewById(R.id.btn_login));
         waitToast("登录成功");
         waitUntil("login page closed", () -> top() != login);
         // the home page then pops up the new user's coupons; the user closes it

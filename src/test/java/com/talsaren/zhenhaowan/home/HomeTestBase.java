@@ -190,7 +190,7 @@ public abstract class HomeTestBase extends AppTestBase {
     /** Taps a view as a user does (after a pause, so the app's double-tap guard lets it through). */
     protected static void tap(View v) {
         pause();
-        v.performClick();
+        userClick(v);
     }
 
     /** The latest dialog if it is showing. */
@@ -244,7 +244,7 @@ public abstract class HomeTestBase extends AppTestBase {
         View v = login.getView();
         ((TextView) v.findViewById(R.id.et_login_username)).setText(mobile);
         ((TextView) v.findViewById(R.id.et_login_password)).setText("secret1");
-        v.findViewById(R.id.btn_login).performClick();
+        userClick(v.findViewById(R.id.btn_login));
         waitToast("登录成功");
         waitUntil("login page closed", () -> top() != login);
     }

@@ -99,7 +99,7 @@ public class StartShellJobsTest extends HomeTestBase {
         // The ad becomes tappable once its game is known (from the stored ad or the fresh one).
         Intent[] next = new Intent[1];
         waitUntil("ad tap opens something", () -> {
-            ad.performClick();
+            userClick(ad);
             next[0] = shadowOf(s).getNextStartedActivity();
             return next[0] != null;
         });

@@ -21,6 +21,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.amendpwd.AmendPwdFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
 import com.talsaren.zhenhaowan.ui.usercenter.updateusername.UpdateUserNameFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.userdata.UserDataFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.userpay.UserPayFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +68,10 @@ public class AccountTest extends MineTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.ctl_nologin).getVisibility());
         waitUntil("sdk row", () -> !sdkRows().isEmpty());
         assertEquals(List.of(name + "/" + UserManager.getToken()), sdkRows());
+        tap(page.findViewById(R.id.ll_coin_my));
+        waitTop(main, UserPayFragment.class);
+        main.onBackPressed();
+        waitTop(main, com.talsaren.zhenhaowan.MainFragment.class);
 
         // I2 profile
         tap(page.findViewById(R.id.tv_mine_login));

@@ -54,7 +54,7 @@ abstract class MineTestBase extends AppTestBase {
             }
         }
         lastTap = System.currentTimeMillis();
-        assertTrue("not clickable: " + view, view.performClick());
+        assertTrue("not clickable: " + view, userClick(view));
     }
 
     /** Taps where text is shown: the touch lands on the nearest clickable view holding it. */

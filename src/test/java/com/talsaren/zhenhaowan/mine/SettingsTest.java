@@ -45,15 +45,15 @@ public class SettingsTest extends MineTestBase {
         assertFalse(SPUtils.getInstance().getBoolean(Constants.SETTING_INSTALL_APK, true));
         assertEquals(R.mipmap.ic_mine_setting_close, shadowOf(install.getBackground()).getCreatedFromResId());
 
-        // J2: the version row; the server has nothing newer, then it has
+        // J2: the version row says newest (and takes no tap); the server then has a newer one, which
+        // the 版本更新 row finds
         TextView version = page.findViewById(R.id.tv_setting_version);
         waitUntil("newest", () -> "已是最新版本".equals(version.getText().toString()));
         JSONObject update = server.backend().catalogueEntry("update");
         int num = update.getIntValue("num");
         update.put("num", num + 1);
         try {
-            version.setEnabled(true);
-            tap(version);
+            tap(page.findViewById(R.id.textView27));
             waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing()
                     && String.join("|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("修复已知问题"));
@@ -83,7 +83,7 @@ public class SettingsTest extends MineTestBase {
         waitToast("群号好像出错了，请稍后再试");
         tap(form.findViewById(R.id.btn_setting_feedback_save));
         waitToast("请输入你宝贵意见");
-        form.findViewById(R.id.suggestions_other).performClick();
+        userClick(form.findViewById(R.id.suggestions_other));
         ((EditText) form.findViewById(R.id.et_setting_feedback)).setText("下载太慢了");
         ((EditText) form.findViewById(R.id.setting_contact_information_number)).setText("13800000000");
         int before = server.backend().feedbackEntries().size();

@@ -351,6 +351,7 @@ public class UserCenterFragment extends SimpleFragment<UserCenterPresenter>
      */
     private void loginSuccess() {
         layoutNoLogin.setVisibility(View.GONE);
+        mLlMineLogin.setVisibility(View.VISIBLE);
         mMygamesLayout.setVisibility(View.VISIBLE);
         layoutLogin.setVisibility(View.VISIBLE);
     }
