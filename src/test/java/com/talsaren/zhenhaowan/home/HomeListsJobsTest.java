@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talsaren.zhenhaowan.R;
+import com.talsaren.zhenhaowan.adapter.GamesAdapter1;
 import com.talsaren.zhenhaowan.ui.games.GamesFragment;
 import com.talsaren.zhenhaowan.ui.games.column.ColumnListFragment;
 import com.talsaren.zhenhaowan.ui.games.detail.GameDetailFragment;
@@ -45,6 +46,8 @@ public class HomeListsJobsTest extends HomeTestBase {
         start();
         GamesFragment home = homeLoaded();
         View refresh = home.getView().findViewById(R.id.view_main);
+        RecyclerView list = home.getView().findViewById(R.id.rv_list);
+        int columns = ((GamesAdapter1) list.getAdapter()).getData().size();
         int loads = callsTo("v201.column/getGameColumn");
         pullDown(refresh);
         waitUntil("feed reloaded", () -> callsTo("v201.column/getGameColumn") > loads
@@ -69,6 +72,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitUntil("feed back", () -> refresh.getVisibility() == View.VISIBLE
                 && callsTo("v201.column/getGameColumn") > before);
         assertTrue(offline.getVisibility() != View.VISIBLE);
+        assertEquals("column rows after the retry", columns, ((GamesAdapter1) list.getAdapter()).getData().size());
     }
 
     /** The banner page at this position, after the user swipes to it. */

@@ -576,6 +576,7 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
         ((TextView) rootView.findViewById(R.id.retry)).setOnClickListener(view -> {
             rootView.setVisibility(View.INVISIBLE);
             mGamesAdapter.setEmptyView(getLoadingView(rvList));
+            mGameData.clear();
             mPresenter.subscribe();
         });
     }
@@ -583,6 +584,7 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
     @Override
     protected void onRetry() {
         mGamesAdapter.setEmptyView(getLoadingView(rvList));
+        mGameData.clear();
         mPresenter.subscribe();
     }
 
@@ -734,7 +736,7 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
     public void requestListFinish() {
         swipeLayout.setVisibility(View.VISIBLE);
         swipeLayout.finishRefresh();
-        // mGameData is cleared at each refresh and filled by showAllColumn. The adapter gets the
+        // mGameData is cleared at each refresh and retry and filled by showAllColumn. The adapter gets the
         // separate mList, which is refilled only here, so clearing mGameData does not empty the
         // rows already on screen.
         mList.clear();
