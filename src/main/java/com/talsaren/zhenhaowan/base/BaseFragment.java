@@ -331,8 +331,9 @@ public abstract class BaseFragment extends SwipeBackFragment {
     private void showLoginError(int code) {
         if (code == Constants.ERROR_CODE_NO_LOGIN) {
             // The top fragment must be a BaseFragment; otherwise the cast throws
-            // ClassCastException. Its page name is handed to the login page.
-            startFragment(LoginFragment2.newInstance(((BaseFragment) getTopFragment()).getPageName()));
+            // ClassCastException. Its page name is handed to the login page. A server's answer, not
+            // a tap, opens it, so the start skips MainFragment's double-start guard (noDither).
+            EventBus.getDefault().post(new StartBrotherEvent(LoginFragment2.newInstance(((BaseFragment) getTopFragment()).getPageName()), true));
 
             LyToast.showLyToast("请先登录", LyToast.ToastType.ERROR);
         } else {

@@ -9,13 +9,16 @@ import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.bindingnumber.BindingNumberFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.business.BusinessFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.changenumber.ChangeNumberFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.userdata.UserDataFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.uservalid.ValidUserFragment;
+import com.talsaren.zhenhaowan.util.StartBrotherEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** H9, H10, H11: bind a phone, bind an e-mail, change the bound phone, from the profile page. */
+/** H9, H10, H11: bind a phone, bind an e-mail, change the bound phone, from the profile page; H16. */
 public class BindingTest extends AccountTestBase {
 
     @Test
@@ -33,6 +36,15 @@ public class BindingTest extends AccountTestBase {
         waitUntil("profile shows the phone", () -> masked(mobile).equals(shown(profile, R.id.tv_user_data_number)));
         assertEquals(mobile, SPUtils.getInstance().getString(Constants.USER_PHONE_NUMBER));
         assertEquals(mobile, state(name).getString("mobile"));
+    }
+
+    /** H16: the business page checks the stored account; its answer forwards to phone binding. */
+    @Test
+    public void businessPageForwardsToPhoneBinding() {
+        main = startApp();
+        login(registerNameAccount(), "secret1");
+        EventBus.getDefault().post(new StartBrotherEvent(BusinessFragment.newInstance()));
+        waitTop(BindingNumberFragment.class);
     }
 
     @Test

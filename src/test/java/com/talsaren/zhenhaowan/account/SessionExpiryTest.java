@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.support.UserManager;
 import com.talsaren.zhenhaowan.ui.usercenter.UserCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.login.LoginFragment2;
+import com.talsaren.zhenhaowan.ui.usercenter.ticket.TicketFragment;
 
 import org.junit.Test;
 
@@ -22,16 +22,19 @@ public class SessionExpiryTest extends AccountTestBase {
     @Test
     public void expiredSessionLogsOutAndOpensLogin() {
         String mobile = startLoggedIn();
+        UserCenterFragment mine = openMine();
+        waitUntil("mine shows the user", () -> shown(mine, R.id.tv_mine_login).startsWith("玩家"));
         assertEquals(1, server.backend().endSessions(mobile));
 
-        // mine refreshes the user from the server as it shows
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_mine);
-        UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
+        // the coupon list asks the server at once; its answer opens the login page
+        click(mine, R.id.ll_account_my);
         waitToast("请先登录");
         waitTop(LoginFragment2.class);
         assertFalse(UserManager.isLogined());
         assertEquals("", SPUtils.getInstance().getString(Constants.USER_TOKEN));
 
+        main.onBackPressed();
+        waitTop(TicketFragment.class);
         main.onBackPressed();
         waitUntil("mine logged out", () -> root(mine).findViewById(R.id.ctl_nologin).getVisibility() == View.VISIBLE);
         assertTrue(root(mine).findViewById(R.id.ctl_logined).getVisibility() != View.VISIBLE);

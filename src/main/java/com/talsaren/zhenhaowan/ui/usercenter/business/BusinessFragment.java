@@ -68,12 +68,13 @@ public class BusinessFragment extends SimpleFragment<BusinessPresenter> implemen
     @Override
     public void requestSuccess(GetMailResponseBean data) {
         // An account with a bound email must pass email validation before phone binding. Other
-        // accounts go straight to phone binding.
+        // accounts go straight to phone binding. The answer, not a tap, starts the next screen, so
+        // the start skips MainFragment's double-start guard (noDither).
         if(data.getEmail()!=null && data.getEmail().length()>0){// 绑定了邮箱
-            EventBus.getDefault().post(new StartBrotherEvent(ValidUserFragment.newInstance(data.getEmail(), ValidUserFragment.ValidType.VALID_EMAIL_NEXT_BIND_PHONE,mToClazz)));
+            EventBus.getDefault().post(new StartBrotherEvent(ValidUserFragment.newInstance(data.getEmail(), ValidUserFragment.ValidType.VALID_EMAIL_NEXT_BIND_PHONE,mToClazz), true));
             LyToast.showLyToast("由于您绑定了邮箱，出于安全考虑，请先通过邮箱验证，再进行手机绑定", LyToast.ToastType.ERROR);
         }else{
-            EventBus.getDefault().post(new StartBrotherEvent(BindingNumberFragment.newInstance(BindingNumberFragment.BindType.TYPE_PHONE,mToClazz)));
+            EventBus.getDefault().post(new StartBrotherEvent(BindingNumberFragment.newInstance(BindingNumberFragment.BindType.TYPE_PHONE,mToClazz), true));
         }
         // Set after the next screen has been started. When this page becomes visible again,
         // onSupportVisible then pops it instead of leaving a blank page.
