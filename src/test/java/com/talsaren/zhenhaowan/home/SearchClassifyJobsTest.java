@@ -62,6 +62,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         assertEquals("搜索游戏、礼包“青云剑歌”", field(search).getHint().toString());
         RecyclerView hot = root(search).findViewById(R.id.rv_hotgame);
         waitUntil("hot games", () -> shows(hot, "泡泡消消乐"));
+        assertFalse(texts(root(search)).contains("啥都没找到，换个词试试呗~"));
         tap(row(hot, "泡泡消消乐"));
         waitTop(GameDetailFragment.class, "泡泡消消乐");
     }
@@ -91,6 +92,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         RecyclerView list = root(search).findViewById(R.id.rv_search);
         waitUntil("results", () -> callsTo("v201.game/getGameSearchList") > 0 && scrollTo(list, "青云剑歌") != null);
         assertEquals("1", count.getText().toString());
+        assertFalse(root(search).findViewById(R.id.rv_hotgame).isShown());
 
         searchFor(search, "没有这个游戏");
         // Nothing found: the recommended games are offered instead.

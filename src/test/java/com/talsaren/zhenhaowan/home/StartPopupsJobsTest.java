@@ -1,12 +1,15 @@
 package com.talsaren.zhenhaowan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.AppUtils;
@@ -83,6 +86,9 @@ public class StartPopupsJobsTest extends HomeTestBase {
     public void a9_couponsReceivedPopupAfterLogin() {
         startLoggedIn();
         waitUntil("coupon popup", () -> dialogWith("新人礼·通用券") instanceof HomeTicketDialog);
+        RecyclerView coupons = dialogWith("新人礼·通用券").findViewById(R.id.rv_dialog_home);
+        View lastRow = coupons.getChildAt(coupons.getChildCount() - 1);
+        assertTrue("every coupon shows whole", coupons.getChildCount() > 1 && lastRow.getBottom() <= coupons.getHeight());
         View item = textView(dialogWith("新人礼·通用券").getWindow().getDecorView(), "新人礼·通用券");
         while (item.getParent() instanceof View && !((View) item).hasOnClickListeners()) {
             item = (View) item.getParent();
@@ -104,6 +110,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
             waitUntil("update dialog", () -> shownDialog(UpdateDialog.class) != null);
             Dialog d = shownDialog(UpdateDialog.class);
             assertTrue(shows(d.getWindow().getDecorView(), "修复已知问题"));
+            assertFalse(d.findViewById(R.id.btn_install).isShown());
             tap(d.findViewById(R.id.btn_dialog_update_apk_off));
             waitUntil("skipped", () -> SPUtils.getInstance().getInt(String.valueOf(num)) == 10);
 
