@@ -244,6 +244,8 @@ public final class Backend {
     private String lastEmail;
     private String lastSecret;
     private final Map<String, String> appeals = new LinkedHashMap<>(); // secret -> account
+    private final Map<String, String> appealContacts = new HashMap<>(); // account -> contact its secret goes to
+    private final Set<String> checkedContacts = new HashSet<>();       // contacts whose code passed verifyCode
     private final Map<String, Set<Integer>> readNotices = new HashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
@@ -1061,6 +1063,7 @@ public final class Backend {
     Object verifyCode(Call c) {
         String account = c.str("account");
         checkCode(account, c.str("code"));
+        checkedContacts.add(account);
         User u = c.userOrNull();
         User owner = findAccount(account);
         for (User x : new User[]{u, owner}) {
@@ -1110,10 +1113,20 @@ public final class Backend {
     }
 
     Object checkCodeAppeal(Call c) {
-        String account = c.str("account");
-        if (findAccount(account) == null) {
+        User u = findAccount(c.str("account"));
+        if (u == null) {
             throw new ApiError(NO_ACCOUNT, "账号不存在");
         }
+        // the appeal's secret goes to its contact once that contact has passed its code check
+        String contact = appealContacts.get(u.username);
+        if (contact == null || !checkedContacts.remove(contact)) {
+            throw new ApiError(REFUSED, "请先验证联系方式");
+        }
+        String secret = letters(8);
+        appeals.put(secret, u.username);
+        lastSecret = secret;
+        BackendServer.LOG.info((isEmail(contact) ? "Mail gateway: to " : "SMS gateway: to ") + contact
+                + ": 您的账号申诉已受理，申诉密码：" + secret + "（账号 " + u.username + "）");
         return o("url", c.base + "page/appeal");
     }
 
@@ -1127,11 +1140,8 @@ public final class Backend {
         if (contact.isEmpty()) {
             throw new ApiError(REFUSED, "请填写联系方式");
         }
-        String secret = letters(8);
-        appeals.put(secret, u.username);
-        lastSecret = secret;
-        BackendServer.LOG.info((c.num("status") == 1 ? "Mail gateway: to " : "SMS gateway: to ") + contact
-                + ": 您的账号申诉已受理，申诉密码：" + secret + "（账号 " + u.username + "，类型 " + c.num("type") + "）");
+        appealContacts.put(u.username, contact);
+        checkedContacts.remove(contact);
         return null;
     }
 
