@@ -1109,6 +1109,7 @@ public final class Backend {
         if (account == null || !account.equals(c.str("account"))) {
             throw new ApiError(REFUSED, "申诉密码错误");
         }
+        checkCipher(c); // marks the account verified for the reset, as the result page's check does
         return null;
     }
 
