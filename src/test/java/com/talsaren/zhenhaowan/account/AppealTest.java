@@ -16,6 +16,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.accountappeal.HelpCenterFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.accountappeal.appeal.AccountAppealFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.accountappeal.detail.AppealDetailFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.accountappeal.result.AppealResultFragment;
+import com.talsaren.zhenhaowan.ui.usercenter.complaintresult.ComplaintResultFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.resetpwd.ResetPwdFragment;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * H14: account appeal from the help centre up to the appeal web page and its back()/fail() bridge;
- * H15: the appeal's secret leads to a password reset.
+ * H15, H16: the appeal's secret leads to a password reset.
  */
 public class AppealTest extends AccountTestBase {
 
@@ -38,35 +39,44 @@ public class AppealTest extends AccountTestBase {
                 ((android.view.ViewGroup) root(page).findViewById(R.id.detail_layout)).getChildCount() - 1);
     }
 
+    /** From mine's help centre to the appeal form, with the account typed. */
+    private AccountAppealFragment appealForm(String account) {
+        UserCenterFragment mine = openMine();
+        click(mine, R.id.tv_help_center);
+        click(waitTop(HelpCenterFragment.class), R.id.ll_help_appeal);
+        AccountAppealFragment form = waitTop(AccountAppealFragment.class);
+        type(form, R.id.et_account, account);
+        return form;
+    }
+
+    /** Sends the form with this phone as contact and verifies it with the code sent to it; the appeal page opens. */
+    private AppealDetailFragment verifyContact(AccountAppealFragment form, String contact) {
+        String sent = server.lastAppealSecret();
+        type(form, R.id.tv_using_number, contact);
+        click(form, R.id.btn_next);
+        CodeVerifyFragment verify = waitTop(CodeVerifyFragment.class);
+        assertEquals("no secret before the contact is verified", sent, server.lastAppealSecret());
+        click(verify, R.id.tv_account_sendsms);
+        waitUntil("SMS to the contact", () -> server.lastSmsCode(contact) != null);
+        type(verify, R.id.et_code_number, server.lastSmsCode(contact));
+        click(verify, R.id.btn_next);
+        return waitTop(AppealDetailFragment.class);
+    }
+
     @Test
     public void appealThenResetPasswordWithTheSecret() {
         main = startApp();
         String mobile = registerPhoneAccount();
-        UserCenterFragment mine = openMine();
-        click(mine, R.id.tv_help_center);
-        HelpCenterFragment help = waitTop(HelpCenterFragment.class);
-        click(help, R.id.ll_help_appeal);
-        AccountAppealFragment form = waitTop(AccountAppealFragment.class);
-
-        type(form, R.id.et_account, mobile);
+        AccountAppealFragment form = appealForm(mobile);
         click(form, R.id.btn_next);
         waitToast("申诉缘由不能为空");
         click(form, R.id.tv_reason_appeal);
         choose(R.id.tv_forget_password);
         assertEquals("忘记密码", shown(form, R.id.tv_reason_appeal));
-        String contact = newMobile(); // the user no longer has the account's phone
         type(form, R.id.tv_using_number, "12345");
         click(form, R.id.btn_next);
         waitToast("请输入正确的手机号码");
-        type(form, R.id.tv_using_number, contact);
-        click(form, R.id.btn_next);
-
-        CodeVerifyFragment verify = waitTop(CodeVerifyFragment.class);
-        click(verify, R.id.tv_account_sendsms);
-        waitUntil("SMS to the contact", () -> server.lastSmsCode(contact) != null);
-        type(verify, R.id.et_code_number, server.lastSmsCode(contact));
-        click(verify, R.id.btn_next);
-        AppealDetailFragment page = waitTop(AppealDetailFragment.class);
+        AppealDetailFragment page = verifyContact(form, newMobile()); // the user no longer has the account's phone
         WebView web = webView(page);
         assertEquals(server.baseUrl() + "page/appeal", shadowOf(web).getLastLoadedUrl());
         AppealDetailFragment bridge = (AppealDetailFragment) shadowOf(web).getJavascriptInterface("appeal");
@@ -76,7 +86,7 @@ public class AppealTest extends AccountTestBase {
         assertSame(page, top());
         bridge.back();
         waitToast("提交成功, 申请结果将以短信或邮件的形式通知您, 请耐心等待");
-        waitTop(HelpCenterFragment.class);
+        HelpCenterFragment help = waitTop(HelpCenterFragment.class);
 
         // H15: the secret from the appeal's message
         click(help, R.id.ll_help_result);
@@ -95,5 +105,29 @@ public class AppealTest extends AccountTestBase {
         waitToast("密码修改成功");
         waitTop(MainFragment.class);
         assertEquals("appeal99", state(mobile).getString("password"));
+    }
+
+    /** H16: the complaint-result page (which nothing in the app opens) checks the secret; the reset follows. */
+    @Test
+    public void complaintResultSecretThenResetPassword() {
+        main = startApp();
+        String mobile = registerPhoneAccount();
+        AccountAppealFragment form = appealForm(mobile);
+        click(form, R.id.tv_reason_appeal);
+        choose(R.id.tv_account_stolen);
+        ((AppealDetailFragment) shadowOf(webView(verifyContact(form, newMobile()))).getJavascriptInterface("appeal")).back();
+        waitTop(HelpCenterFragment.class);
+
+        ComplaintResultFragment check = open(ComplaintResultFragment.newInstance(mobile));
+        pause();
+        type(check, R.id.et_reset_pwd, server.lastAppealSecret());
+        click(check, R.id.btn_reset_modification);
+        waitToast("验证密钥成功");
+        ResetPwdFragment reset = waitTop(ResetPwdFragment.class);
+        type(reset, R.id.et_reset_new_pwd, "appeal77");
+        type(reset, R.id.et_reset_pwd, "appeal77");
+        click(reset, R.id.btn_reset_modification);
+        waitToast("密码修改成功");
+        assertEquals("appeal77", state(mobile).getString("password"));
     }
 }
