@@ -229,6 +229,7 @@ public final class Backend {
         final boolean[] third = new boolean[3];
         final Set<String> usedExchangeCodes = new HashSet<>();
         String verified = "";   // account (mobile/e-mail) verified by a code most recently
+        String channel = "";    // the channel it registered from
         long verifiedAt;
     }
 
@@ -859,7 +860,8 @@ public final class Backend {
 
     private JSONObject loginJson(User u, String token) {
         return o("token", token, "userId", String.valueOf(u.id), "nickname", u.nickname,
-                "avatar", avatarUrl(u, null), "channelId", "", "schemeId", "", "username", u.username,
+                "avatar", avatarUrl(u, null), "channelId", u.channel,
+                "schemeId", cat.getJSONObject("channelSchemes").getOrDefault(u.channel, ""), "username", u.username,
                 "mobile", u.mobile);
     }
 
@@ -1057,6 +1059,7 @@ public final class Backend {
             }
             newUser(name, pwd);
         }
+        findAccount(name).channel = c.str("channelid");
         return null;
     }
 
