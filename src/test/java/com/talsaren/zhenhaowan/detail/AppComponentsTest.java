@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -149,6 +150,9 @@ public class AppComponentsTest extends DetailTestBase {
         await("profile", () -> lastRequest("/v4.user/info") != null
                 && token.equals(lastRequest("/v4.user/info").getString("token")));
         assertEquals("2077", lastRequest("/v4.user/info").getString("channelid"));
+        // the login answered the channel the account registered from, which the app keeps for its push tags
+        assertEquals("2077", SPUtils.getInstance().getString(Constants.USER_CHANNEL));
+        assertEquals("5", SPUtils.getInstance().getString(Constants.USER_CHANNEL_TYPE));
 
         // Logged out from the profile page: the logout carries the session, what follows none.
         pauseBeforeNextScreen();
