@@ -2204,7 +2204,7 @@ public final class Backend {
             j.put("condition", p.getIntValue("condition"));
             j.put("expireType", expireType);
             j.put("expireTime", expireType == 0 ? t0 + p.getIntValue("expireDays") * 86400L : p.getIntValue("expireDays"));
-            j.put("gameType", g == null ? 0 : 1);
+            j.put("gameType", g == null ? 2 : 0);
             j.put("gameName", g == null ? "" : g.getString("name"));
             j.put("allGame", g == null ? "全部游戏" : "");
             j.put("rechargeType", p.getIntValue("rechargeType"));
