@@ -46,6 +46,7 @@ public class BeanMallTest extends MineTestBase {
         tapText(goods, "烈焰专属券20元");
         GoodsDetailFragment detail = waitTop(main, GoodsDetailFragment.class);
         waitText("detail", detail.getView(), "15.00 乐豆兑换");
+        assertTrue(texts(detail.getView()).toString(), texts(detail.getView()).contains("适用游戏：烈焰战神"));
         tap(detail.getView().findViewById(R.id.bt_buy));
         waitToast("兑换成功");
         waitTop(main, BeanMallFragment.class);
