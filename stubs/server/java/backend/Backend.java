@@ -2360,13 +2360,15 @@ public final class Backend {
         User u = c.user();
         JSONObject ord = findOrder(u.couponOrders, c.str("orderId"));
         boolean paid = ord.getIntValue("status") == 1;
+        boolean balance = ord.getIntValue("method") == 3;
         return o("orderId", ord.getString("orderSn"), "type", "3", "productName", ord.getString("name"),
                 "amount", ord.getString("amount"), "realAmount", paid ? ord.getString("amount") : "0",
-                "couponAmount", "0", "ttbAmount", "0", "payAmount", paid ? ord.getString("amount") : "0",
+                "couponAmount", "0", "ttbAmount", paid && balance ? ord.getString("amount") : "0",
+                "payAmount", paid && !balance ? ord.getString("amount") : "0",
                 "point", "0", "payType", ord.getIntValue("method"), "status", ord.getIntValue("status"),
                 "createTime", ord.getLongValue("createTime"), "payTime", ord.getLongValue("payTime"),
-                "deductLebean", ord.getIntValue("method") == 3 ? ord.getString("amount") : "0",
-                "realDeductLebean", ord.getIntValue("method") == 3 && paid ? ord.getString("amount") : "0");
+                "deductLebean", balance ? ord.getString("amount") : "0",
+                "realDeductLebean", balance && paid ? ord.getString("amount") : "0");
     }
 
     private JSONObject chargeJson(JSONObject ord) {
