@@ -206,6 +206,9 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         press(row.findViewById(R.id.tv_order_statusa));
         RichDialog detail = waitDialog(RichDialog.class);
         assertTrue(texts(dialogView(detail)).toString(), shows(dialogView(detail), "通用5元代金券"));
+        // paid from the beans balance: its amount is on the balance row, none on an Alipay/WeChat row
+        assertEquals(": ￥4.50", text(dialogView(detail), R.id.tv_currency_payment));
+        assertFalse(shows(dialogView(detail), "微信支付"));
         press(dialogView(detail).findViewById(R.id.btn_confirm));
 
         press(root(records).findViewById(R.id.rb_pay_record_game_consumption));
