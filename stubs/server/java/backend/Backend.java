@@ -695,7 +695,7 @@ public final class Backend {
                 "giftType", activity ? 2 : 1);
         if (activity) {
             int isReceived;
-            if (used >= total) {
+            if (used >= total || giftLog(u, gift.getIntValue("id")) != null) {
                 isReceived = -1;
             } else {
                 isReceived = rechargedIn(u, g.getIntValue("id")).compareTo(dec(gift.getString("condition_one"))) >= 0 ? 1 : 0;
