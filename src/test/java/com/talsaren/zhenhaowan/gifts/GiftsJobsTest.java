@@ -97,7 +97,7 @@ public class GiftsJobsTest extends GiftsTestBase {
 
     /**
      * D6, D7, D3: from the gift centre's tile, the games with activity gifts, one game's activity
-     * gifts, and receiving one whose condition is met; a gift whose recharge condition is not met
+     * gifts, and receiving one whose condition is met (received when the list opens again); a gift whose recharge condition is not met
      * is refused, and its detail shows the condition.
      */
     @Test
@@ -114,12 +114,20 @@ public class GiftsJobsTest extends GiftsTestBase {
         ActiveGiftsListFragment list = waitTop(ActiveGiftsListFragment.class);
         waitUntil("the game's activity gifts", () -> shows(root(list), "烈焰活动礼包"));
         assertFalse("normal gifts are not listed", shows(root(list), "烈焰首充礼包"));
-        press(row(root(list), R.id.tv_game_name, "烈焰活动礼包").findViewById(R.id.button));
+        View gift = row(root(list), R.id.tv_game_name, "烈焰活动礼包");
+        assertEquals("不可重复领", ((TextView) gift.findViewById(R.id.tv_tag2)).getText().toString());
+        press(gift.findViewById(R.id.button));
         RichDialog dialog = waitDialog(RichDialog.class);
         assertTrue(shows(dialogView(dialog), "礼包领取成功"));
         assertEquals(1, state(mobile).getJSONArray("giftCodes").size());
         press(dialogView(dialog).findViewById(R.id.iv_dialog_close));
 
+        main.onBackPressed();
+        waitTop(ActiveGiftsListedGameFragment.class);
+        // opened again, the list shows the gift as received
+        tap(row(root(games), R.id.tv_game_name, "烈焰战神"));
+        ActiveGiftsListFragment again = waitTop(ActiveGiftsListFragment.class);
+        waitUntil("the gift shown as received", () -> shows(root(again), "已领取"));
         main.onBackPressed();
         waitTop(ActiveGiftsListedGameFragment.class);
         tap(row(root(games), R.id.tv_game_name, "青云剑歌"));
