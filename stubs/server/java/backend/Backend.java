@@ -911,7 +911,8 @@ public final class Backend {
                     + "<p><button type=\"submit\">提交</button></p></form>";
         } else if (name.equals("cps")) {
             title = "分享赚钱规则";
-            body = "<p>邀请好友注册并充值，您可获得返利，返利可提现。</p>";
+            body = "<p>邀请好友注册并充值，您可获得返利，返利可提现。</p>"
+                    + "<p><button onclick=\"lyapp.shareMe()\">分享给好友</button></p>";
         } else if (name.startsWith("share")) {
             title = cat.getJSONObject("appShare").getString("appName");
             body = "<p>" + cat.getJSONObject("appShare").getString("description") + "</p>";
