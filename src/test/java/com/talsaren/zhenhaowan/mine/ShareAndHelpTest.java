@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShareAndHelpTest extends MineTestBase {
 
     @Test
-    public void shareRowOpensCpsHomeInvitesAndStatements() {
+    public void shareRowOpensCpsHomeInvitesAndStatements() throws Exception {
         String mobile = registerPhoneAccount("secret1");
         MainActivity main = startLoggedIn(mobile, "secret1");
         UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
@@ -48,6 +48,17 @@ public class ShareAndHelpTest extends MineTestBase {
         assertEquals("50.00", ((TextView) page.findViewById(R.id.tv_total_amount)).getText().toString());
         WebView web = BeanMallTest.findWebView(page);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/page/cps"));
+        // the page's share button calls the bridge the app registered on it: the share board opens
+        String html = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("<button onclick=\"(\\w+)\\.(\\w+)\\(\\)\"").matcher(html);
+        assertTrue(html, call.find());
+        Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+        java.lang.reflect.Method method = bridge.getClass().getMethod(call.group(2));
+        assertTrue(method.isAnnotationPresent(android.webkit.JavascriptInterface.class));
+        method.invoke(bridge);
+        waitUntil("share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
 
         // I25: invite records (nobody invited yet)
         Toolbar bar = page.findViewById(R.id.toolbar);
