@@ -207,7 +207,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         RichDialog detail = waitDialog(RichDialog.class);
         assertTrue(texts(dialogView(detail)).toString(), shows(dialogView(detail), "通用5元代金券"));
         // paid from the beans balance: its amount is on the balance row, none on an Alipay/WeChat row
-        assertEquals(": ￥4.50", text(dialogView(detail), R.id.tv_currency_payment));
+        assertEquals("乐豆: ￥4.50", text(dialogView(detail), R.id.tv_currency_payment));
         assertFalse(shows(dialogView(detail), "微信支付"));
         press(dialogView(detail).findViewById(R.id.btn_confirm));
 
