@@ -97,8 +97,8 @@ public class GiftsJobsTest extends GiftsTestBase {
 
     /**
      * D6, D7, D3: from the gift centre's tile, the games with activity gifts, one game's activity
-     * gifts, and receiving one whose condition is met (received when the list opens again); a gift whose recharge condition is not met
-     * is refused, and its detail shows the condition.
+     * gifts, and receiving one whose condition is met (received when the list opens again); a gift
+     * whose recharge condition is not met takes no tap, and its detail shows the condition.
      */
     @Test
     public void activityGifts() {
