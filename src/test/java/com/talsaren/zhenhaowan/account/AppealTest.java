@@ -63,6 +63,16 @@ public class AppealTest extends AccountTestBase {
         return waitTop(AppealDetailFragment.class);
     }
 
+    /** On the reset page the secret opened: the new password twice, saved on the server. */
+    private void resetPassword(String account, String password) {
+        ResetPwdFragment reset = waitTop(ResetPwdFragment.class);
+        type(reset, R.id.et_reset_new_pwd, password);
+        type(reset, R.id.et_reset_pwd, password);
+        click(reset, R.id.btn_reset_modification);
+        waitToast("密码修改成功");
+        assertEquals(password, state(account).getString("password"));
+    }
+
     @Test
     public void appealThenResetPasswordWithTheSecret() {
         main = startApp();
@@ -98,13 +108,8 @@ public class AppealTest extends AccountTestBase {
         waitToast("申诉密码错误");
         type(result, R.id.et_secret_key, server.lastAppealSecret());
         click(result, R.id.btn_reset);
-        ResetPwdFragment reset = waitTop(ResetPwdFragment.class);
-        type(reset, R.id.et_reset_new_pwd, "appeal99");
-        type(reset, R.id.et_reset_pwd, "appeal99");
-        click(reset, R.id.btn_reset_modification);
-        waitToast("密码修改成功");
+        resetPassword(mobile, "appeal99");
         waitTop(MainFragment.class);
-        assertEquals("appeal99", state(mobile).getString("password"));
     }
 
     /** H16: the complaint-result page (which nothing in the app opens) checks the secret; the reset follows. */
@@ -123,11 +128,6 @@ public class AppealTest extends AccountTestBase {
         type(check, R.id.et_reset_pwd, server.lastAppealSecret());
         click(check, R.id.btn_reset_modification);
         waitToast("验证密钥成功");
-        ResetPwdFragment reset = waitTop(ResetPwdFragment.class);
-        type(reset, R.id.et_reset_new_pwd, "appeal77");
-        type(reset, R.id.et_reset_pwd, "appeal77");
-        click(reset, R.id.btn_reset_modification);
-        waitToast("密码修改成功");
-        assertEquals("appeal77", state(mobile).getString("password"));
+        resetPassword(mobile, "appeal77");
     }
 }

@@ -736,9 +736,9 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
     public void requestListFinish() {
         swipeLayout.setVisibility(View.VISIBLE);
         swipeLayout.finishRefresh();
-        // mGameData is cleared at each refresh and retry and filled by showAllColumn. The adapter gets the
-        // separate mList, which is refilled only here, so clearing mGameData does not empty the
-        // rows already on screen.
+        // mGameData is cleared at each refresh and retry and filled by showAllColumn. The adapter
+        // gets the separate mList, which is refilled only here, so clearing mGameData does not
+        // empty the rows already on screen.
         mList.clear();
         mList.addAll(mGameData);
         mGamesAdapter.setNewData(mList);
