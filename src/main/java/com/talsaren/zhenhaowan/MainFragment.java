@@ -56,6 +56,8 @@ public class MainFragment extends SimpleFragment<MainPresenter> implements MainC
   private BaseFragment[] mFragments = new BaseFragment[3];
   private int mCurrentPosition = 0;
   private int mSelectPosition;
+  private Bundle mSavedInstanceState;
+  private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   /**
    * initView reads back "detail" and "id". When detail is true, the game with that id is opened on
@@ -93,6 +95,9 @@ public class MainFragment extends SimpleFragment<MainPresenter> implements MainC
       mFragments[0] = findChildFragment(GamesFragment.class);
       mFragments[1] = findChildFragment(ClassifyFragment.class);
       mFragments[2] = findChildFragment(UserCenterFragment.class);
+      // Restored pages keep the shown or hidden state they had. initView selects the home tab, so
+      // page 0 is shown and the others are hidden.
+      showHideFragment(mFragments[0], null);
     }
 
     // Paired with unregister in onDestroyView. Registering again without unregistering makes
@@ -101,6 +106,9 @@ public class MainFragment extends SimpleFragment<MainPresenter> implements MainC
 
     //使item显示原色
     mBottomNavigationView.setItemIconTintList(null);
+    // The bar keeps no selection of its own across a restore; it follows the home tab selected in
+    // initView, as the pages do.
+    mBottomNavigationView.setSaveEnabled(false);
 
     mBottomNavigationView
         .setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -142,6 +150,12 @@ public class MainFragment extends SimpleFragment<MainPresenter> implements MainC
   }
 
   @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mSavedInstanceState = savedInstanceState;
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
 
@@ -157,6 +171,7 @@ public class MainFragment extends SimpleFragment<MainPresenter> implements MainC
   public void onDestroyView() {
     // Unregister before the views go away, so no later event reaches this fragment.
     EventBus.getDefault().unregister(this);
+    compositeDisposable.clear();
 
     // Asks the server to cancel any pending unpaid coupon order whenever the main view is torn
     // down.
@@ -187,8 +202,8 @@ public class MainFragment extends SimpleFragment<MainPresenter> implements MainC
 
   @Override
   protected void initView(View view) {
-    // Passes null, so the three tab pages are always created fresh here and never looked up.
-    showFragment(null);
+    // Passes the state saved in onCreate, so restored tab pages are looked up instead of added again.
+    showFragment(mSavedInstanceState);
     initStoreConfig();
     initBottomNavgationView();
 
@@ -243,7 +258,6 @@ public class MainFragment extends SimpleFragment<MainPresenter> implements MainC
   }
 
   private void requestApiKey() {
-    CompositeDisposable compositeDisposable = new CompositeDisposable();
     ApiStores api = ApiClient.retrofit().create(ApiStores.class);
     BaseSchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
 
