@@ -35,6 +35,8 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.CancellationException;
+
 /**
  * Splash screen that shows a cached ad image, counts down 4 seconds, then opens MainActivity.
  * Tapping an ad that has a game id opens that game instead.
@@ -56,6 +58,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
   private CacheDiskUtils mCacheUtils;
   private Disposable disposable;
+  private Disposable downloadDisposable;
   int secondsLeft = 0;
 
   @Override
@@ -175,13 +178,19 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     } else {
       Observable<String> mObservable = Observable.just(imgUrl);
 
-      mObservable.subscribeOn(Schedulers.io()).subscribe(url -> {
+      downloadDisposable = mObservable.subscribeOn(Schedulers.io()).subscribe(url -> {
         // The blocking get() runs on the io scheduler, not the main thread.
-        Bitmap bitmap = GlideApp.with(this)
-            .asBitmap()
-            .load(url)
-            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-            .get();
+        Bitmap bitmap;
+        try {
+          bitmap = GlideApp.with(this)
+              .asBitmap()
+              .load(url)
+              .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+              .get();
+        } catch (InterruptedException | CancellationException e) {
+          // The download was stopped because the screen is going away.
+          return;
+        }
 
         mCacheUtils.put(adsBean.getImgUrl(), bitmap);
 
@@ -312,6 +321,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     stopDownTimer();
     if (disposable != null) {
       disposable.dispose();
+    }
+    if (downloadDisposable != null) {
+      downloadDisposable.dispose();
     }
   }
 
