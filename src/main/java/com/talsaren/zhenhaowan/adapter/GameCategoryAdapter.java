@@ -30,9 +30,11 @@ public class GameCategoryAdapter extends BaseQuickAdapter<GameTypeBean, BaseView
     protected void convert(BaseViewHolder helper, GameTypeBean item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.addOnClickListener(R.id.tv_name);
-        // Only the selected position is marked here. Other rows are not reset in this method.
+        // The selected position is marked here. Other rows are reset, since views are recycled.
         if (helper.getLayoutPosition() == currentSelected) {
             helper.getView(R.id.tv_name).setSelected(true);
+        } else {
+            helper.getView(R.id.tv_name).setSelected(false);
         }
     }
 
