@@ -41,7 +41,7 @@ public class GameCommonAdapter extends BaseQuickAdapter<CommonGameBean, MyViewHo
             String[] tags = item.getTag().split(",");
             int[] tagIds = new int[]{R.id.tv_tag1, R.id.tv_tag2, R.id.tv_tag3};
 
-            for (int i = 0; i < tags.length; i++) {
+            for (int i = 0; i < tags.length && i < tagIds.length; i++) {
                 helper.setVisible(tagIds[i], true);
                 helper.setText(tagIds[i], tags[i]);
             }
