@@ -24,9 +24,20 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<GroupGiftItemBean, My
 
     /**
      * Counts header binds over the adapter's lifetime and is never reset. Only the first header
-     * bind hides v_head; every later header bind shows it.
+     * in the data hides v_head; every other header shows it.
      */
     int headCount = 0;
+
+    private int firstHeaderIndex() {
+        List<GroupGiftItemBean> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            int type = data.get(i).getItemType();
+            if (type == 0 || type == 2) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     public GiftAdapter(int layoutResId, @Nullable List<GroupGiftItemBean> data) {
         super(null);
@@ -42,7 +53,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<GroupGiftItemBean, My
             case 0:
             case 2:
                 helper.setText(R.id.tv_header, item.getHeaderName());
-                if (headCount == 0) {
+                if (helper.getLayoutPosition() - getHeaderLayoutCount() == firstHeaderIndex()) {
                     helper.getView(R.id.v_head).setVisibility(View.GONE);
                 } else {
                     helper.setVisible(R.id.v_head, true);
