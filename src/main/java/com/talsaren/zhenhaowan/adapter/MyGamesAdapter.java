@@ -94,7 +94,11 @@ public class MyGamesAdapter extends BaseSectionQuickAdapter<BookedGameSection, M
 
             holder.setText(R.id.tv_item_mygames_play_time, bookbean.getPublicity());
             if (TextUtils.isEmpty(bookbean.getTag())) {
-                holder.setText(R.id.tv_content, bookbean.getPublicity());
+                holder.setText(R.id.tv_content, bookbean.getPublicity())
+                        .setVisible(R.id.tv_content, true)
+                        .setGone(R.id.tv_tag1, false)
+                        .setGone(R.id.tv_tag2, false)
+                        .setGone(R.id.tv_tag3, false);
             } else {
                 holder.setVisible(R.id.tv_content, false);
                 String[] tags = bookbean.getTag().split(",");
@@ -115,6 +119,7 @@ public class MyGamesAdapter extends BaseSectionQuickAdapter<BookedGameSection, M
                 //未下架,未预约
                 holder
                         .setEnable(R.id.btn_mygames_play, true)
+                        .setText(R.id.btn_mygames_play, "预约")
                         .setVisible(R.id.btn_mygames_play, true);
             } else if (bookbean.getIsReserve() == 1) {
                 //已预约
