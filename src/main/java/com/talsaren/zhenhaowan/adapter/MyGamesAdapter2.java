@@ -81,6 +81,7 @@ public class MyGamesAdapter2 extends BaseSectionQuickAdapter<BookedGameSection, 
                 helper.setVisible(R.id.tv_content, true);
                 helper.setText(R.id.tv_content, userLastTime);
             } else {
+                helper.setVisible(R.id.tv_content, true);
                 helper.setText(R.id.tv_content, "暂未登录");
             }
         }
