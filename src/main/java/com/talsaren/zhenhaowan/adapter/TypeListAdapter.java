@@ -29,7 +29,7 @@ public class TypeListAdapter extends BaseQuickAdapter<GameBeanExt, MyViewHolder>
 
     /**
      * Indexed by getTestType() - 1, so test types 1 to 5 map to these labels. A type of 0 or above
-     * 5 throws ArrayIndexOutOfBoundsException.
+     * 5 shows no label.
      */
     private String[] testType = {"预告", "开服", "删档内测", "不删档内测", "公测"};
 
@@ -59,11 +59,11 @@ public class TypeListAdapter extends BaseQuickAdapter<GameBeanExt, MyViewHolder>
         } else {
             helper.setVisible(R.id.tv_content, false);
             String tag = item.getTag();
-            // The tag string must hold at most three comma-separated entries, since only three tag
-            // views exist. A fourth entry indexes past tagIds.
+            // Only the first three comma-separated entries are shown, since only three tag
+            // views exist. Further entries are ignored.
             String tags[] = tag.split(",");
 
-            for (int i = 0; i < tags.length; i++) {
+            for (int i = 0; i < tags.length && i < tagIds.length; i++) {
                 helper.setVisible(tagIds[i], true);
                 helper.setText(tagIds[i], tags[i]);
             }
@@ -78,11 +78,13 @@ public class TypeListAdapter extends BaseQuickAdapter<GameBeanExt, MyViewHolder>
         if (!TextUtils.isEmpty(item.getTestTime())) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd   HH:mm", Locale.getDefault());
             String dateTime = TimeUtils.millis2String(Long.parseLong(item.getTestTime()) * 1000L, dateFormat);
+            int type = item.getTestType();
+            String typeLabel = type >= 1 && type <= testType.length ? testType[type - 1] : "";
             helper.setVisible(R.id.tv_open_test_time, true)
                     .setVisible(R.id.tv_open_type, true)
                     .setVisible(R.id.group, false)
                     .setText(R.id.tv_open_test_time, dateTime)
-                    .setText(R.id.tv_open_type, testType[item.getTestType() - 1]);
+                    .setText(R.id.tv_open_type, typeLabel);
         } else {
             helper.setVisible(R.id.tv_open_test_time, false)
                     .setVisible(R.id.group, true)
