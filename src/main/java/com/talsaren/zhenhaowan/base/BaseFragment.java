@@ -81,10 +81,12 @@ public abstract class BaseFragment extends SwipeBackFragment {
     public void onEnterAnimationEnd(Bundle savedInstanceState) {
         super.onEnterAnimationEnd(savedInstanceState);
         // 延迟清除禁止点击状态值
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ClickUtils.clickReUse(ClickUtils.DITHER_TYPE.FRAGMENT);
+                timer.cancel();
             }
         }, 120);
     }
