@@ -33,6 +33,6 @@ public class GamePkgBean extends RealmObject {
     }
 
     public int getGameID(int gameID, String packageId) {
-        return gameID;
+        return this.gameID;
     }
 }
