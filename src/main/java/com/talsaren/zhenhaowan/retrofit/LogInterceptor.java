@@ -69,6 +69,9 @@ public class LogInterceptor implements Interceptor {
     }
 
     private static String bodyToString(final RequestBody request) {
+        if (request == null) {
+            return "";
+        }
         try {
             final Buffer buffer = new Buffer();
             request.writeTo(buffer);
