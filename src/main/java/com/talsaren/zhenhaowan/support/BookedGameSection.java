@@ -10,6 +10,7 @@ public class BookedGameSection extends SectionEntity<PlayingGamePresenter.MyGame
     public BookedGameSection(boolean isHeader, String header, boolean isMore) {
 
         super(isHeader, header);
+        this.isMore = isMore;
     }
 
     public BookedGameSection(PlayingGamePresenter.MyGamesBean myGamesBean) {
