@@ -62,6 +62,10 @@ public class FileListenerService extends Service {
 
     @Override
     public void onDestroy() {
+        if (observer != null) {
+            observer.stopWatching();
+            observer = null;
+        }
         super.onDestroy();
         LogUtils.i("-----结束监听文件更改服务------");
     }
