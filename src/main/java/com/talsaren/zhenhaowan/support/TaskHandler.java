@@ -68,11 +68,10 @@ public class TaskHandler {
      * A count at or below 0 is reset to 0 instead of being decremented.
      */
     public void minusCount() {
-        if (taskCount.get() <= 0) {
-            taskCount.set(0);
-        } else {
-            taskCount.decrementAndGet();
-        }
+        int current;
+        do {
+            current = taskCount.get();
+        } while (!taskCount.compareAndSet(current, current <= 0 ? 0 : current - 1));
     }
 
     public void minusTaskCount() {
