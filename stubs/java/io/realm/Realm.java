@@ -98,6 +98,10 @@ public class Realm {
         commitTransaction();
     }
 
+    /** The objects live in the shared store, not in the instance, so closing one releases nothing. */
+    public void close() {
+    }
+
     Store store() {
         return store;
     }

@@ -45,6 +45,7 @@ public class DownloadDBController {
         for (DownloadTaskCache cache : query) {
             list.add(new DownloadTaskBean(cache));
         }
+        realm.close();
         return list;
     }
 
@@ -59,6 +60,7 @@ public class DownloadDBController {
         for (DownloadTaskCache cache : query) {
             list.add(new DownloadTaskBean(cache));
         }
+        realm.close();
         return list;
     }
     public List<DownloadTaskBean> getAllDownloadedTasks() {
@@ -73,6 +75,7 @@ public class DownloadDBController {
         for (DownloadTaskCache cache : query) {
             list.add(new DownloadTaskBean(cache));
         }
+        realm.close();
         return list;
     }
 
@@ -92,7 +95,9 @@ public class DownloadDBController {
         task.setStartTime(TimeUtils.getNowMills());
         realm.commitTransaction();
         LogUtils.i("下载器日志打印", "addTask success " + gameBean.toString());
-        return new DownloadTaskBean(task);
+        DownloadTaskBean bean = new DownloadTaskBean(task);
+        realm.close();
+        return bean;
     }
 
     /**
@@ -104,6 +109,7 @@ public class DownloadDBController {
         realm.beginTransaction();
         realm.copyToRealm(gamePkgBean);
         realm.commitTransaction();
+        realm.close();
     }
 
     public String getPkgName(int gameId){
@@ -112,8 +118,11 @@ public class DownloadDBController {
         // the query at run time.
         GamePkgBean gamePkgBean = realm.where(GamePkgBean.class).equalTo("gameID",gameId).findFirst();
         if (ObjectUtils.isNotEmpty(gamePkgBean)){
-            return gamePkgBean.getPackageName();
+            String pkgName = gamePkgBean.getPackageName();
+            realm.close();
+            return pkgName;
         }else{
+            realm.close();
             return null;
         }
     }
@@ -144,8 +153,10 @@ public class DownloadDBController {
                     task.deleteFromRealm();
                 }
             });
+            realm.close();
             return true;
         }
+        realm.close();
         return false;
     }
 
@@ -185,8 +196,10 @@ public class DownloadDBController {
                     task.deleteFromRealm();
                 }
             });
+            realm.close();
             return true;
         }
+        realm.close();
         return false;
     }
 
@@ -212,5 +225,6 @@ public class DownloadDBController {
                 task.setInstalled(state == Constants.DownloadState.INSTALLED.ordinal());
             });
         }
+        realm.close();
     }
 }
