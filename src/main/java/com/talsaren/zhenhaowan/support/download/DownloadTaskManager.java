@@ -337,7 +337,7 @@ public class DownloadTaskManager {
                 packageName = ApkUtils.getPackageName(model.getPath());
             }
 
-            if (isAppInstalled(packageName, downLoadID) && AppUtils.getAppVersionCode(packageName) >= model.getVersionCode()) {
+            if (isAppInstalled(packageName, model.getId()) && AppUtils.getAppVersionCode(packageName) >= model.getVersionCode()) {
                 LyToast.showLyToast("该应用已经安装了", LyToast.ToastType.ERROR);
                 updateTask(model.getId(), Constants.DownloadState.INSTALLED);
                 return 0;
