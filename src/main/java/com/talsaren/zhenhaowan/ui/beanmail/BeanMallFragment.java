@@ -161,7 +161,10 @@ public class BeanMallFragment extends SimpleFragment<BeanMallPresenter> implemen
         // exLebeans must be numeric text, or parseDouble throws. The tip appears only when some
         // beans expire and the expiry is under 30 days away.
         if(day<30 && Double.parseDouble(""+bean.exLebeans)>0){
-            SpannableString stringSpan = new SpannableString("有" + bean.exLebeans + "乐豆将在今年"+date+"过期");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+            String expireYear = TimeUtils.millis2String(bean.expireTime*1000, yearFormat);
+            boolean thisYear = expireYear.equals(TimeUtils.millis2String(System.currentTimeMillis(), yearFormat));
+            SpannableString stringSpan = new SpannableString("有" + bean.exLebeans + "乐豆将在" + (thisYear ? "今年" : expireYear + "年") + date + "过期");
             // Colors only the amount, which starts right after the one-character prefix. For
             // example, "120" covers indices 1 to 4.
             stringSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#FDE26F")), 1, bean.exLebeans.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
