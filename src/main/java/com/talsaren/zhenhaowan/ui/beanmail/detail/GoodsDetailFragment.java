@@ -88,7 +88,9 @@ public class GoodsDetailFragment extends SimpleFragment<GoodsDetailPresenter> im
     @Override
     protected void initView(View view) {
         mToolbar = initToolBar(view, "商品详情", R.mipmap.ic_black_left_arrow);
-        goodid = getArguments().getInt("id");
+        if (getArguments() != null) {
+            goodid = getArguments().getInt("id");
+        }
     }
 
     @Override
