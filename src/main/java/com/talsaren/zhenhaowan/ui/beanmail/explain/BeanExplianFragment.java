@@ -125,7 +125,7 @@ public class BeanExplianFragment extends SimpleFragment<BeanExplianPresenter> im
 
         }
         mViewError.setVisibility(View.GONE);
-        mWvBeanExplain.loadData(content, "text/html; charset=UTF-8", null);
+        mWvBeanExplain.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
     }
 
