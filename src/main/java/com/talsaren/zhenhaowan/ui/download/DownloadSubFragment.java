@@ -45,6 +45,7 @@ public class DownloadSubFragment extends BaseFragment {
      */
     List<DownloadTaskBean> mList = new CopyOnWriteArrayList<>();
     private DownloadTaskManager mTaskManager;
+    private final Handler mHandler = new Handler();
 
     public static DownloadSubFragment newInstance(String state) {
         Bundle args = new Bundle();
@@ -88,7 +89,7 @@ public class DownloadSubFragment extends BaseFragment {
         super.onSupportVisible();
         setNewDataToAdapter();
         // The list is reloaded now and once more 300 ms later.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setNewDataToAdapter();
@@ -232,6 +233,7 @@ public class DownloadSubFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
