@@ -162,6 +162,8 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
 
     boolean isGetRecommendFinish;
     boolean isGetAdsFinish;
+    boolean isGetRecommend421Error;
+    boolean isGetRecommend421Finish;
     boolean isFresh = false;
 
     public static GamesFragment newInstance() {
@@ -221,7 +223,7 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
         etSearch.clearFocus();
         etSearch.setFocusable(false);
         LinearLayout.LayoutParams ps = (LinearLayout.LayoutParams) etSearch.getLayoutParams();
-        ps.setMargins(SizeUtils.dp2px(14), 0, 14, 0);
+        ps.setMargins(SizeUtils.dp2px(14), 0, SizeUtils.dp2px(14), 0);
         etSearch.setLayoutParams(ps);
         etSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -593,6 +595,7 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
     public void onResume() {
         super.onResume();
         DownloadTaskManager.getInstance().onCreate();
+        mMZBanner.start();
     }
 
     @Override
@@ -671,8 +674,8 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
         mGameRecommendAdapter = new GameRecommendAdapter(dataBeans, mPresenter);
 
         mRvRecommendHeader.setAdapter(mGameRecommendAdapter);
-        // The finish and error flags are shared with showRecommendGame421. An error of type 3
-        // followed by success in either method re-adds whichever views that method owns.
+        // An error of type 3 followed by success here re-adds the recommend card and row.
+        // showRecommendGame421 keeps its own flags.
         if (isGetRecommendError && isGetRecommendFinish) {
             mGamesAdapter.addHeaderView(constraintLayout);
             mGamesAdapter.addHeaderView(mRvRecommendHeader);
@@ -685,12 +688,12 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
     public void showRecommendGame421(List<RecommendGameBean> dataBeans) {
         mGameRecommend421Adapter = new GameRecommend421Adapter(dataBeans);
         mRvRecommendFooter421.setAdapter(mGameRecommend421Adapter);
-        if (isGetRecommendError && isGetRecommendFinish) {
+        if (isGetRecommend421Error && isGetRecommend421Finish) {
             mGamesAdapter.addFooterView(constraintLayout421);
             mGamesAdapter.addFooterView(mRvRecommendFooter421);
         }
-        isGetRecommendFinish = true;
-        isGetRecommendError = false;
+        isGetRecommend421Finish = true;
+        isGetRecommend421Error = false;
     }
 
     @Override
