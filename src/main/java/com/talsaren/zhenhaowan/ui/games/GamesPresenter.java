@@ -229,12 +229,14 @@ public class GamesPresenter extends RxPresenter<GamesContract.View> implements G
         }
         DataCache.getInstance().setHasSameGame(hasRepeat);
         if (!hasRepeat) {
+            recmdList.clear();
             for (BaseGameBean baseGameBean : checkList) {
                 recmdList.add(baseGameBean.getGameId());
             }
             for (Integer id : recmdList) {
                 if(simpleList.contains(id)){
                     DataCache.getInstance().setHasSameGame(true);
+                    break;
                 }else {
                     DataCache.getInstance().setHasSameGame(false);
                 }
