@@ -101,9 +101,9 @@ public class GameBTFragment extends SimpleFragment<GameBTPresenter> implements G
         adapter = new TodayOpenAdapter(R.layout.item_game_common);
         adapter.setOnLoadMoreListener(this::loadMore, rvList);
         rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter's data, which holds only GameBTBean, so the cast
                 // holds.
                 GameBTBean bean = (GameBTBean) adapter.getData().get(position);
