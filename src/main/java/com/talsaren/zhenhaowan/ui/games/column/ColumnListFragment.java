@@ -65,7 +65,9 @@ public class ColumnListFragment extends SimpleFragment<ColumnListPresenter> impl
         // The loading view serves as the empty view until the first result arrives; showErrMsg
         // swaps it for the empty view.
         mListAdapter.setEmptyView(getLoadingView(rvList));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
