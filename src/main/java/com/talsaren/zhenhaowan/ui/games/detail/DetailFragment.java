@@ -220,6 +220,9 @@ public class DetailFragment extends SimpleFragment<DetailPresenter> implements D
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
+                if (allList == null) {
+                    return;
+                }
                 //超过四条时只显示前四条
                 if (allList.size() > 4) {
                     // Resets the inline list to at most four rows after the popup closes.
