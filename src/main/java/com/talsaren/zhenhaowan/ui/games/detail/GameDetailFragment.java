@@ -605,7 +605,9 @@ public class GameDetailFragment extends SimpleFragment<GameDetailPresenter> impl
 
             @Override
             public void refreshAdapter() {
-                downloadCenter.updateButtonState();
+                if (ObjectUtils.isNotEmpty(downloadCenter)) {
+                    downloadCenter.updateButtonState();
+                }
             }
         });
     }
