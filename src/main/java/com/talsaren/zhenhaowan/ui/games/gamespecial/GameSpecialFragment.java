@@ -140,8 +140,10 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        // Load-more stays off until a non-empty first page turns it back on in showGameProject.
-        mGameSpecialAdapter.setEnableLoadMore(false);
+        // Load-more stays off while the list is empty, until a non-empty first page turns it back on in showGameProject.
+        if (mGameSpecialAdapter.getData().isEmpty()) {
+            mGameSpecialAdapter.setEnableLoadMore(false);
+        }
         mPresenter.subscribe();
     }
 
@@ -173,6 +175,7 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
         super.showErrMsg(msg);
         // The refresh spinner must also stop on error, or it keeps spinning.
         mSwipeLayout.finishRefresh();
+        mGameSpecialAdapter.loadMoreFail();
     }
 
     /**
@@ -184,15 +187,14 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
         mSwipeLayout.finishRefresh();
 
         if (responseBeans.isEmpty()) {
+            mGameSpecialAdapter.setNewData(null);
             mGameSpecialAdapter.setEmptyView(getEmptyView(mRvGamespecial, "暂无专题数据!"));
             mGameSpecialAdapter.loadMoreEnd();
         } else {
             mGameSpecialAdapter.setNewData(responseBeans);
             mGameSpecialAdapter.setEnableLoadMore(true);
             // This is the only place noMore is set.
-            if (isLastPage) {
-                noMore = true;
-            }
+            noMore = isLastPage;
 
         }
     }
@@ -230,6 +232,7 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
 
     @Override
     protected void onRetry() {
+        mSwipeLayout.setEnableRefresh(true);
         refresh();
     }
 
