@@ -88,9 +88,13 @@ public class GameSpecialPresenter extends RxPresenter<GameSpecialContract.View> 
 
                     @Override
                     protected boolean onFailure(int code, String message) {
-                        // Every failure, including a failed load-more, clears the list through
-                        // showEmpty.
-                        mView.showEmpty();
+                        // A failed first load clears the list through showEmpty. A failed
+                        // load-more keeps the loaded pages and only shows the message.
+                        if (!isLoadMore) {
+                            mView.showEmpty();
+                        } else {
+                            mView.showErrMsg(message);
+                        }
                         return true;
                     }
                 }));
