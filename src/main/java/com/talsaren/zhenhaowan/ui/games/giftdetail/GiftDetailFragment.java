@@ -118,7 +118,7 @@ public class GiftDetailFragment extends SimpleFragment<GiftDetailPresenter> impl
             bean.setGameName(this.bean.getGameName());
             EventBus.getDefault().post(new StartBrotherEvent(ActiveGiftsListFragment.newInstance(bean)));
         } else
-            EventBus.getDefault().post(new StartBrotherEvent(GiftListFragment.newInstance(bean.getGameId(), gameIcon, bean.getGameName())));
+            EventBus.getDefault().post(new StartBrotherEvent(GiftListFragment.newInstance(bean.getGameId(), bean.getGameIcon(), bean.getGameName())));
 
     }
 
@@ -294,6 +294,7 @@ public class GiftDetailFragment extends SimpleFragment<GiftDetailPresenter> impl
         // The toolbar is set up again on every load, replacing the menu handler from initView with
         // one that checks login.
         Toolbar toolbar = initToolBar(getView(), toolbarTitle, R.mipmap.ic_black_left_arrow);
+        toolbar.getMenu().clear();
         toolbar.inflateMenu(R.menu.toolbar_menu_notice);
         toolbar.setContentInsetStartWithNavigation(0);
 
