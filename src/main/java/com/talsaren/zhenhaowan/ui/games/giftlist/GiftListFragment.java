@@ -188,6 +188,7 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -208,9 +209,10 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
     @Override
     public void showGifts(List<GiftsBean> gifts) {
         swipeLayout.finishRefresh();
-        // On an empty result the previous rows stay in the adapter and only the empty view is set;
+        // On an empty result the previous rows are cleared and the empty view is set;
         // the detail page is not notified.
         if (gifts.isEmpty()) {
+            mAdapter.setNewData(null);
             mAdapter.setEmptyView(getEmptyView(rvList, "暂无礼包，敬请期待"));
             return;
         }
@@ -421,9 +423,7 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
     @Override
     public void onPause() {
         super.onPause();
-        // Presenter subscriptions are released on every pause. onResume does not reload, so a load
-        // cut off by a pause is not retried.
-        mPresenter.unsubscribe();
+        // Presenter subscriptions are released in onDestroy, so a load in flight survives a pause.
     }
 
     @Subscribe
@@ -431,9 +431,9 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
         if (event.requestCode == 30) {
             int resultCode = event.resultCode;
         }
-        // Runs for every FragmentResultEvent whatever its request code, and always reloads by
-        // gameId, even when gameId is 0.
-        mPresenter.loadGifts(false, gameId);
+        // Runs for every FragmentResultEvent whatever its request code, and reloads the shown
+        // list.
+        refresh();
     }
 
 
