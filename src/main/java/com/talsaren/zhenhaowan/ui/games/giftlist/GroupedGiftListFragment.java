@@ -72,6 +72,7 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
     private int iSelectedGiftId;//当前选中的礼包id
     boolean isFromGameDetail;
     private String gameName;
+    private boolean reloadOnResume;
 
     public GroupedGiftListFragment() {
     }
@@ -251,9 +252,9 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
     @Override
     public void showGifts(List<GiftsBean> data) {
         swipeLayout.finishRefresh();
-        // An empty result only swaps in the empty view; the rows already shown stay in the
-        // adapter.
+        // An empty result clears the rows already shown and swaps in the empty view.
         if (data.isEmpty()) {
+            mAdapter.setNewData(null);
             mAdapter.setEmptyView(getEmptyView(rvList, "暂无礼包，敬请期待"));
             return;
         }
@@ -318,9 +319,10 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
     @Override
     public void showAllGift(List<GroupGiftItemBean> data) {
         // An empty result goes through showErrMsg, which ends the refresh and sets the empty view.
-        if (data.size() == 0)
+        if (data.size() == 0) {
+            mAdapter.setNewData(null);
             showErrMsg("");
-        else {
+        } else {
             mAdapter.setNewData(data);
             mAdapter.loadMoreComplete();
         }
@@ -400,6 +402,9 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
     @Override
     public void onResume() {
         super.onResume();
+        if (reloadOnResume) {
+            refresh();
+        }
     }
 
     //首次进入
@@ -433,6 +438,7 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
         super.onPause();
         // Pending requests are dropped on pause, so replies due after that never reach the view.
         mPresenter.unsubscribe();
+        reloadOnResume = true;
     }
 
     @Override
@@ -442,8 +448,8 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
 
     @Subscribe
     public void loginResponse(FragmentResultEvent event) {
-        // Unlike refresh, this reloads without checking gameId, so it also runs when gameId is 0.
-        if (event.requestCode == 30 && event.resultCode == Activity.RESULT_OK) {
+        // Like refresh, this reloads only when gameId is not 0.
+        if (event.requestCode == 30 && event.resultCode == Activity.RESULT_OK && gameId != 0) {
             mPresenter.loadAllGift(gameId);
         }
     }
