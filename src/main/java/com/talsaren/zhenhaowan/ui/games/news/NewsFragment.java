@@ -105,8 +105,8 @@ public class NewsFragment extends SimpleFragment<NewsPresenter> implements NewsC
         } else {
             data = String.format(Locale.getDefault(), "<h1 style=\"text-align:center\">%s</h1>%s", title, content);
         }
-        // The charset is given in the MIME type so that non-ASCII text renders.
-        webView.loadData(data, "text/html; charset=UTF-8", null);
+        // The charset is given as the encoding so that non-ASCII text renders.
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     public void showNews(String url) {
