@@ -174,7 +174,7 @@ public class GameReserveFragment extends SimpleFragment<GameReservePresenter> im
         super.showErrMsg(msg);
         swipeLayout.finishRefresh();
         adapter.setEmptyView(getEmptyView(rvList));
-        adapter.loadMoreEnd();
+        adapter.loadMoreFail();
     }
 
     /**
@@ -185,7 +185,7 @@ public class GameReserveFragment extends SimpleFragment<GameReservePresenter> im
         if (!isEnable) {
             adapter.loadMoreEnd();
         } else {
-            adapter.loadMoreFail();
+            adapter.loadMoreComplete();
         }
     }
 
