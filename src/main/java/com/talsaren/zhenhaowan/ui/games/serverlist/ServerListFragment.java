@@ -109,9 +109,6 @@ public class ServerListFragment extends SimpleFragment<ServerListPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        // Drops requests in flight, so a page that was loading when the fragment paused is never
-        // delivered.
-        mPresenter.unsubscribe();
     }
 
 
@@ -119,7 +116,9 @@ public class ServerListFragment extends SimpleFragment<ServerListPresenter>
     public void stateNetInvalid() {
         super.stateNetInvalid();
         // The timeline decoration is removed whenever an empty or error view replaces the list.
-        rvList.removeItemDecoration(itemDecoration);
+        if (mAdapter.getData().isEmpty()){
+            rvList.removeItemDecoration(itemDecoration);
+        }
         View emptyView = this.getNetErrorView(rvList);
         mAdapter.setEmptyView(emptyView);
         // Marks a pending page load as failed, so the footer can retry it.
@@ -148,7 +147,9 @@ public class ServerListFragment extends SimpleFragment<ServerListPresenter>
     @Override
     public void showErrMsg(String msg) {
         super.showErrMsg(msg);
-        rvList.removeItemDecoration(itemDecoration);
+        if (mAdapter.getData().isEmpty()){
+            rvList.removeItemDecoration(itemDecoration);
+        }
         mAdapter.setEmptyView(getEmptyView(rvList, getString(R.string.newest_open_empty)));
         mAdapter.loadMoreFail();
     }
@@ -160,6 +161,8 @@ public class ServerListFragment extends SimpleFragment<ServerListPresenter>
             mAdapter.setEmptyView(getEmptyView(rvList, getString(R.string.newest_open_empty)));
             rvList.removeItemDecoration(itemDecoration);
         }else {
+            rvList.removeItemDecoration(itemDecoration);
+            rvList.addItemDecoration(itemDecoration);
             mAdapter.setNewData(list);
         }
         stateMainView();
@@ -182,6 +185,7 @@ public class ServerListFragment extends SimpleFragment<ServerListPresenter>
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         rvList.removeItemDecoration(itemDecoration);
         super.onDestroy();
     }
