@@ -210,6 +210,7 @@ public class SpecialDetialsFragment extends SimpleFragment<SpecialDetialsPresent
     public void stateError() {
         super.stateError();
         // Pull-to-refresh is turned off in the error state; recovery goes through onRetry.
+        mSwipeLayout.finishRefresh();
         mSwipeLayout.setEnableRefresh(false);
         android.view.View emptyView = this.getNetErrorView(mRvSpecialDetials);
         mSpecialDetialsAdapter.setEmptyView(emptyView);
@@ -227,6 +228,7 @@ public class SpecialDetialsFragment extends SimpleFragment<SpecialDetialsPresent
     @Override
     public void showGames(List<GameColumnListBean> mList) {
         mSwipeLayout.finishRefresh();
+        mSwipeLayout.setEnableRefresh(true);
         this.mList = mList;
         // Keeps a single header across repeated refreshes.
         if (mSpecialDetialsAdapter.getHeaderLayoutCount() == 0) {
