@@ -55,6 +55,12 @@ public class MainTodayGameFragment extends BaseFragment {
         return attachToSwipeBack(view);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     //=======生命周期===================
 
