@@ -102,6 +102,7 @@ public class TodayGameOpenFragment extends SimpleFragment<TodayGameOpenPresenter
         super.showErrMsg(text);
         // This stops the refresh spinner so a failed pull does not keep spinning.
         swipeLayout.finishRefresh();
+        adapter.loadMoreFail();
         adapter.setEmptyView(getEmptyView(rvList));
     }
 
