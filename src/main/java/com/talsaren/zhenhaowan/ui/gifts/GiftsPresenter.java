@@ -111,10 +111,14 @@ public class GiftsPresenter extends RxPresenter<GiftsContract.View> implements
 
             @Override
             protected boolean onFailure(int code, String message) {
-                // Only ERROR_CODE_NULL_DATA is answered here, with an empty list instead of an
-                // error; any other code returns false.
+                // Only ERROR_CODE_NULL_DATA is answered here, without an error: a refresh shows an
+                // empty list and load-more is disabled; any other code returns false.
                 if (code == Constants.ERROR_CODE_NULL_DATA) {
-                    mView.showGifts(new ArrayList<>());
+                    if (isLoadMore) {
+                        mView.setEnableLoadMore(false);
+                    } else {
+                        mView.showGifts(new ArrayList<>());
+                    }
                     return true;
                 }
                 return false;
