@@ -114,7 +114,7 @@ public class ActiveGiftsListPresenter extends RxPresenter<ActiveGiftsListContrac
                         // updated or posted.
                         if (mView.isActive()) {
 
-                            ((ActiveGiftLiteBean) giftBean).setIsReceived(0);
+                            ((ActiveGiftLiteBean) giftBean).setIsReceived(ActiveGiftLiteBean.RECEIVED_STATE_UN_RECEIVE_HAS_RECEIVED);
                             // giftBean is cast to ActiveGiftLiteBean above, so only that subtype
                             // may be passed in.
                             mView.receivedSuccess(baseResponse.getData(), giftBean);
