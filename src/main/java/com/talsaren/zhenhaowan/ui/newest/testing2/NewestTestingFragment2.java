@@ -229,7 +229,8 @@ public class NewestTestingFragment2 extends SimpleFragment<NewestTestingPresente
         // Rebinds visible rows so reserve or download state changed while hidden shows up on
         // return.
         if (!mDataList.isEmpty() && mLayoutManager != null) {
-            mAdapter.notifyItemRangeChanged(mLayoutManager.findFirstVisibleItemPosition(), mLayoutManager.findLastVisibleItemPosition());
+            int first = mLayoutManager.findFirstVisibleItemPosition();
+            mAdapter.notifyItemRangeChanged(first, mLayoutManager.findLastVisibleItemPosition() - first + 1);
         }
         // Set by the cancel-ordered-game event; the reload waits until the page is visible.
         if (mShouldRefresh) {
@@ -242,6 +243,8 @@ public class NewestTestingFragment2 extends SimpleFragment<NewestTestingPresente
         // Pairs with the isRegistered-guarded register in initView.
         EventBus.getDefault().unregister(this);
         rvList.removeItemDecoration(decoration);
+        // Drops requests still in flight, so their callbacks do not reach the view after destroy.
+        mPresenter.unsubscribe();
         super.onDestroy();
     }
 
@@ -260,8 +263,6 @@ public class NewestTestingFragment2 extends SimpleFragment<NewestTestingPresente
     @Override
     public void onPause() {
         super.onPause();
-        // Drops requests still in flight, so their callbacks do not reach the view after pausing.
-        mPresenter.unsubscribe();
     }
 
     private void loadMore() {
