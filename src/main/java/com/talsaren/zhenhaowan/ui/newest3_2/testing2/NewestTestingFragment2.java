@@ -141,7 +141,7 @@ public class NewestTestingFragment2 extends SimpleFragment<NewestTestingPresente
         // Rebinds only the visible rows so their reserve and download states are current after
         // returning to this page.
         if (!mDataList.isEmpty() && mLayoutManager != null) {
-            mAdapter.notifyItemRangeChanged(mLayoutManager.findFirstVisibleItemPosition(), mLayoutManager.findLastVisibleItemPosition());
+            mAdapter.notifyItemRangeChanged(mLayoutManager.findFirstVisibleItemPosition(), mLayoutManager.findLastVisibleItemPosition() - mLayoutManager.findFirstVisibleItemPosition() + 1);
         }
         // Set after an ordered game was cancelled elsewhere; the reload waits until the page is
         // visible again.
