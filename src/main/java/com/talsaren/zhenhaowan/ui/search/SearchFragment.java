@@ -533,6 +533,7 @@ public class SearchFragment extends SimpleFragment<SearchPresenter> implements S
                 mSearchAdapter.setNewData(resultBeans);
                 mSearchAdapter.disableLoadMoreIfNotFullPage(rvSearch);
             } else {
+                mSearchAdapter.setNewData(resultBeans);
                 mSearchAdapter.loadMoreEnd();
             }
             // An empty game result adds a footer list for recommended games. showSearchRecommend
