@@ -99,7 +99,9 @@ public class ComplaintResultFragment extends SimpleFragment<ComplaintResultPrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
