@@ -91,6 +91,7 @@ public class InviteRecordsFragment extends SimpleFragment<InviteRecordsPresenter
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         super.onDestroy();
     }
 
@@ -99,7 +100,7 @@ public class InviteRecordsFragment extends SimpleFragment<InviteRecordsPresenter
         super.stateNetInvalid();
         // The error layout replaces the list only when nothing is loaded; rows already shown stay
         // visible.
-        if (mDataList == null || mDataList.size() <= 0) {   // 没有数据设置错误布局
+        if (mAdapter.getData().size() <= 0) {   // 没有数据设置错误布局
             android.view.View errorView = getNetErrorView(rvList);
             mAdapter.setEmptyView(errorView);
         }
@@ -136,8 +137,7 @@ public class InviteRecordsFragment extends SimpleFragment<InviteRecordsPresenter
     @Override
     public void onPause() {
         super.onPause();
-        // Presenter subscriptions are released whenever the page pauses.
-        mPresenter.unsubscribe();
+        // Presenter subscriptions are released when the page is destroyed.
     }
 
     @Override
@@ -163,7 +163,7 @@ public class InviteRecordsFragment extends SimpleFragment<InviteRecordsPresenter
     public void showErrMsg(String errMsg) {
         super.showErrMsg(errMsg);
         // If rows are already shown, an error keeps them and hides the placeholder.
-        if (mDataList != null && mDataList.size() > 0) {
+        if (mAdapter.getData().size() > 0) {
             flEmpty.setVisibility(android.view.View.GONE);
         } else {
             flEmpty.setVisibility(android.view.View.VISIBLE);
