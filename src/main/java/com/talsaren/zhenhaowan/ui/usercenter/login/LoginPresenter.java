@@ -19,6 +19,7 @@ import com.talsaren.zhenhaowan.support.UserManager;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +32,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
     @NonNull
     private final DataManager mDataManager;
+    private Disposable countDown;
 
     @Inject
     public LoginPresenter(DataManager dataManager) {
@@ -136,12 +138,12 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
     /**
      * Locks the SMS button for 60 seconds. intervalRange emits 1..60, the first at once and then
      * one per second, so the label runs 59 S down to 0 S and "60 S" shows only until the first
-     * tick. On completion the button is enabled again. This stream is not passed to addSubscribe,
-     * so unsubscribe() does not stop it; the mView null checks cover a detached view.
+     * tick. On completion the button is enabled again. The countdown is kept apart from
+     * addSubscribe, so it runs on through a pause, and detachView disposes it.
      */
     public void onSetBtn() {
         mView.setSendSmsBtn("60 S", false);
-        Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+        countDown = Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     if (mView != null) {
@@ -151,6 +153,14 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
             if (mView != null)
                 mView.setSendSmsBtn("获取验证码", true);
         }).subscribe();
+    }
+
+    @Override
+    public void detachView() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.detachView();
     }
 
     /**
