@@ -172,6 +172,15 @@ public class MainLoginRegisterFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public String getPageName() {
         return "注册页面";
     }
