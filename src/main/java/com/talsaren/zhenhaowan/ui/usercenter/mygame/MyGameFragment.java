@@ -93,6 +93,10 @@ public class MyGameFragment extends BaseFragment {
         // setupWithViewPager repopulates the tabs from the adapter, so the fragment and title
         // order must stay the same.
         tabs.setupWithViewPager(viewPager);
+        Bundle args = getArguments();
+        if (args != null && args.getInt(BUNDLE_INIT_TAB, -1) >= 0) {
+            viewPager.setCurrentItem(args.getInt(BUNDLE_INIT_TAB), false);
+        }
     }
 
     @Override
