@@ -84,7 +84,7 @@ public class MyGiftFragment extends BaseFragment {
 
     @Subscribe
     public void offDialog(FragmentResultEvent event) {
-        if (event.requestCode == Constants.RESULT_CODE_MY_GIFT_SUCCESS) {
+        if (event.requestCode == Constants.RESULT_CODE_MY_GIFT_SUCCESS && mDialog != null) {
             mDialog.dismiss();
         }
     }
