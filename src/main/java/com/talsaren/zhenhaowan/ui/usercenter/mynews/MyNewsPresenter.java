@@ -82,6 +82,7 @@ public class MyNewsPresenter extends RxPresenter<MyNewsContract.View> implements
                             realmObject.setId(response.getList().get(0).getId());
                             instance.commitTransaction();
                         }
+                        instance.close();
                         // Posts badge event (3, 0) for the bottom navigation after the cache is
                         // written.
                         NavBarBadgeEvent event = new NavBarBadgeEvent(3, 0);
