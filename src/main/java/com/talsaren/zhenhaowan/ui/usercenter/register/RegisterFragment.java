@@ -173,6 +173,7 @@ public class RegisterFragment extends SimpleFragment<RegisterPresenter> implemen
         if (TextUtils.equals(event.getText().toString(), "手机号注册")) {
             //当切换到手机号注册时，显示验证码layout。将密码与账号重新赋值
             mPhoneCode.setVisibility(View.VISIBLE);
+            isPhoneRegister = true;
             // Saved values are restored only when the button no longer reads "获取验证码", i.e. a
             // countdown label is showing.
             if (!TextUtils.equals(mTvCodeSend.getText().toString(), "获取验证码")) {
@@ -192,6 +193,7 @@ public class RegisterFragment extends SimpleFragment<RegisterPresenter> implemen
 
             //隐藏验证码layout，清空所有内容
             mPhoneCode.setVisibility(View.GONE);
+            isPhoneRegister = false;
             mEtLoginUsername.setText("");
             mEtLoginPassword.setText("");
             mEtLoginCode.setText("");
@@ -299,6 +301,12 @@ public class RegisterFragment extends SimpleFragment<RegisterPresenter> implemen
         LyToast.showLyToast(msg, LyToast.ToastType.ERROR);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 
     /**
      * codeManager may still be null if the page never became visible.
