@@ -13,6 +13,7 @@ import com.talsaren.zhenhaowan.model.DataManager;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +26,7 @@ import javax.inject.Inject;
 public class RegisterPresenter extends RxPresenter<RegisterContract.View> implements RegisterContract.Presenter {
     @NonNull
     private final DataManager mDataManager;
+    private Disposable countDown;
 
 
     /**
@@ -42,8 +44,8 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
     }
 
     /**
-     * Disposes only what was passed to addSubscribe. The countdown in onSetBtn is not among them,
-     * so its callbacks check mView for null.
+     * Disposes only what was passed to addSubscribe. The countdown in onSetBtn is not among them:
+     * it runs on through a pause, and detachView disposes it.
      */
     @Override
     public void unsubscribe() {
@@ -109,7 +111,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
      */
     public void onSetBtn() {
         mView.setSendSmsBtn("60 S", false);
-        Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+        countDown = Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     if (mView != null) {
@@ -123,5 +125,13 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                 })
                 .subscribe();
 
+    }
+
+    @Override
+    public void detachView() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.detachView();
     }
 }
