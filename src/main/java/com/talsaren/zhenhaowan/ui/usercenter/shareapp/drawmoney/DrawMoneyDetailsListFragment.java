@@ -197,6 +197,7 @@ public class DrawMoneyDetailsListFragment extends SimpleFragment<DrawMoneyPresen
         // ERROR_CODE_NULL_DATA keeps the normal empty view instead of the network-error view.
         if (code != Constants.ERROR_CODE_NULL_DATA) stateError();
         swipeLayout.setRefreshing(false);
+        recordAdapter.loadMoreFail();
     }
 
     @Override
