@@ -243,6 +243,7 @@ public class TicketFragment extends SimpleFragment<TicketPresenter> implements T
             //暂无可用代金券状态图
             View view = getEmptyView(mRvTicketList, "暂无可用代金券!");
             mTicketAdapter.setEmptyView(view);
+            mTicketAdapter.setNewData(new ArrayList<>());
             mTvTicketNoMsg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
