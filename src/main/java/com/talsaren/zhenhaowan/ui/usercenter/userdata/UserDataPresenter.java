@@ -334,7 +334,8 @@ public class UserDataPresenter extends RxPresenter<UserDataContract.View> implem
             List<String> items2 = new ArrayList<>();
             for (int j = 0; j < citys.getList().get(i).getCityList().size(); j++) {
                 items2.add(citys.getList().get(i).getCityList().get(j).getName());
-                if (citys.getList().get(i).getCityList().get(j).getName().equals(city)) {
+                if (citys.getList().get(i).getName().equals(province)
+                        && citys.getList().get(i).getCityList().get(j).getName().equals(city)) {
                     cityIndex = j;
                     cityId = citys.getList().get(i).getCityList().get(j).getId();
                 }
