@@ -130,7 +130,7 @@ public class RechargeRecordFragment extends SimpleFragment<RechargeRecordPresent
                         if (mChargeDataList.size() > position && position >= 0) {
 
                             int mPayTime = mChargeDataList.get(position).getPayTime();
-                            long current  = Calendar.getInstance().getTimeInMillis();
+                            long current  = Calendar.getInstance().getTimeInMillis()/1000;
                             long day = 24*60*60;
                             long thisDay = current-day;
                             long twoDay = current-day-day;
