@@ -131,6 +131,6 @@ public class UserAmountDetailFragment extends BaseFragment {
 
     @Override
     public String getPageName() {
-        return "我的游戏";
+        return getString(R.string.account_detail);
     }
 }
