@@ -148,12 +148,11 @@ public class UserRegisterFragment extends SimpleFragment<UserRegisterPresenter> 
     @Override
     public void registerSuccess() {
 
-        // The saved username is the untrimmed field text, while the request used the trimmed
-        // value.
+        // The saved username is the trimmed field text, matching the value the request used.
         LyToast.showLyToast("注册成功", LyToast.ToastType.SUCCESS);
         hideSoftInput();
         SPUtils spUtils = SPUtils.getInstance();
-        spUtils.put(Constants.REGISTER_ID, mEtRegisterPhoneNumber.getText().toString());
+        spUtils.put(Constants.REGISTER_ID, mEtRegisterPhoneNumber.getText().toString().trim());
         EventBus.getDefault().post(new FragmentResultEvent(27,android.app.Activity.RESULT_OK));
         // pop() runs twice; removing one call changes how many screens close after a successful
         // registration.
