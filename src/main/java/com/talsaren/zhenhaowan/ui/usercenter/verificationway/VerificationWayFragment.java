@@ -71,8 +71,9 @@ public class VerificationWayFragment extends SimpleFragment<VerificationWayPrese
     }
 
     public void initView(){
-        mNumber = getArguments().getString(VER_NUMBER);
-        mEmail = getArguments().getString(VER_EMAIL);
+        Bundle args = getArguments();
+        mNumber = args != null ? args.getString(VER_NUMBER) : null;
+        mEmail = args != null ? args.getString(VER_EMAIL) : null;
         // Only an 11-character number is shown, and it is masked first. Null or any other length
         // is shown as unbound.
         if(mNumber == null || mNumber.length() != 11){
