@@ -186,13 +186,15 @@ public class WithdrawalFragment extends SimpleFragment<WithdrawalPresenter> impl
     }
 
     /**
-     * Formats amount × rate to two decimals, e.g. "100" with rate 0.05 gives "5.00 手续费". Only the
-     * label is updated here.
+     * Formats amount × rate to two decimals, e.g. "100" with rate 0.05 gives "5.00 手续费". The
+     * label and serviceMoney are updated here.
      */
     private void showServiceMoney(int type,String time) {
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
         float f = Float.parseFloat(time);//返回浮点型
-        String filesize = df.format(f * (Float.parseFloat(mPlatformLists.get(type).getCommission().toString())));//返回的是String类型
+        float fee = f * (Float.parseFloat(mPlatformLists.get(type).getCommission().toString()));
+        String filesize = df.format(fee);//返回的是String类型
+        serviceMoney = new BigDecimal(fee).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
         mTvWithdrawalServiceMoney.setText(filesize+" 手续费");
     }
 
@@ -466,6 +468,8 @@ public class WithdrawalFragment extends SimpleFragment<WithdrawalPresenter> impl
                 // the popup inside showAliOrWxInfo.
                 mType = 0;
                 serviceMoney = 0;
+                mTvWithdrawalServiceMoney.setText("0.00 手续费");
+                mTvWithdrawalRateMoney.setText("");
                 mPopupWindow.dismiss();
                 break;
             case R.id.tv_withdrawal_type_ali://选择支付宝
