@@ -59,7 +59,7 @@ public class AppPermissionHelper {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (l != null) {
-                            l.onPermissionDenied(permissionsDeniedForever, permissionsDenied);
+                            l.onPermissionDenied(permissionsDenied, permissionsDeniedForever);
                         }
                         LogUtils.d(permissionsDeniedForever, permissionsDenied);
                     }
