@@ -86,6 +86,14 @@ public class BitmapUtils {
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The path is returned even when writing failed.
         return filePath;
@@ -157,7 +165,11 @@ public class BitmapUtils {
             conn.connect();
             InputStream in;
             in = conn.getInputStream();
-            map = BitmapFactory.decodeStream(in);
+            try {
+                map = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
