@@ -23,7 +23,7 @@ import java.util.zip.ZipFile;
 public class ChannelUtils {
   /**
    * Takes the first entry whose name starts with "META-INF/gamechannel". That prefix also matches
-   * "gamechanneltype" entries, and the first in zip order wins.
+   * "gamechanneltype" entries, which are skipped.
    */
   public static String getChannel(Context mContext) {
     String channel = "";
@@ -34,7 +34,8 @@ public class ChannelUtils {
       Enumeration<?> entries = zipfile.entries();
       while (entries.hasMoreElements()) {
         String entryName = ((ZipEntry) entries.nextElement()).getName();
-        if (entryName.startsWith("META-INF/gamechannel")) {
+        if (entryName.startsWith("META-INF/gamechannel")
+            && !entryName.startsWith("META-INF/gamechanneltype")) {
           channel = entryName;
           break;
         }
