@@ -41,10 +41,15 @@ public class LyAppTestHook {
         if (isRunningTest == null) {
             boolean running = false;
             try {
-                Class.forName("android.support.test.espresso.Espresso");
+                Class.forName("androidx.test.espresso.Espresso");
                 running = true;
             } catch (ClassNotFoundException e) {
-                running = false;
+                try {
+                    Class.forName("android.support.test.espresso.Espresso");
+                    running = true;
+                } catch (ClassNotFoundException e2) {
+                    running = false;
+                }
             }
 
             isRunningTest = new AtomicBoolean(running);
