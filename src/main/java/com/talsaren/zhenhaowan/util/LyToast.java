@@ -70,7 +70,7 @@ public class LyToast {
             }
         }, 0, 2000);
 
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
