@@ -11,7 +11,7 @@ public class PhoneNumberUtils {
      */
     public static boolean isPhoneNumber(String phone) {
         if (phone != null && phone.length() == 11) {
-            String mobileRegex = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147,145))\\d{8}$";
+            String mobileRegex = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(14[57]))\\d{8}$";
             return Pattern.compile(mobileRegex).matcher(phone).matches();
         } else {
             return false;
