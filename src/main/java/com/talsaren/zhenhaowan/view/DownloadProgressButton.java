@@ -636,7 +636,7 @@ public class DownloadProgressButton extends ProgressBar implements View.OnClickL
         float x = (getMeasuredWidth() - textWidth) / 2;
         float y = (cHeight / 2f + r.height() / 2f - r.bottom);
 
-        float width = (getMeasuredWidth() * (getProgress() - 100 / getMax()));
+        float width = (getMeasuredWidth() * (getProgress() * 100f / getMax()));
         float max = width / 100;
         if (max > x) {
             canvas.save();
@@ -668,14 +668,15 @@ public class DownloadProgressButton extends ProgressBar implements View.OnClickL
             DialogFactory.showAlertDialog(context, context.getString(R.string.tip_net_disconnect), "去设置", () -> context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)));
             return;
         }
-        // On a non-Wi-Fi connection the user must confirm first. Confirming starts the task
-        // without changing mCurrentState, and the choice is stored only when a listener is set.
+        // On a non-Wi-Fi connection the user must confirm first. Confirming advances the state as
+        // a click would, and the choice is stored only when a listener is set.
         if (checkWifi(v)) {
             String text = "<font color='#737373'>" + context.getResources().getString(R.string.check_wifi_one) + "<br>"
                     + context.getString(R.string.check_wifi_two) + "</font>" + "<font color='#ff9c5f'>" + size + "</font>" + "<font color='#737373'>" + context.getString(R.string.check_wifi_three) + "<br>" + context.getString(R.string.check_wifi_four) + "</font>";
             DialogFactory.showHtmlAlertDialog(context, text, "继续下载", () -> {
                 if (mStateChangeListener != null) {
-                    mStateChangeListener.onLoadingTask();
+                    changeDownLoadState();
+                    changeRecDownLoadState();
                     allowDownload = true;
                     // The key is the tag's string form. Untagged views all share the key "null",
                     // so one confirmation covers all of them.
