@@ -48,9 +48,9 @@ public class GameRecommend421GridSpacingItemDecoration extends RecyclerView.Item
         int childCount = parent.getChildCount();
         int column = spanSizeLookup.getSpanIndex(itemPosition, layoutManager.getSpanCount());
         int position = layoutManager.getSpanSizeLookup().getSpanGroupIndex(itemPosition, spanCount);
-        // The last row is counted from attached children. For example, 8 children over 4 spans
-        // gives row 1.
-        int lastPosition= (childCount - 1) / spanCount;
+        // The last row is the span group of the last adapter item. For example, 8 items over 4
+        // spans gives row 1.
+        int lastPosition= spanSizeLookup.getSpanGroupIndex(state.getItemCount() - 1, spanCount);
         // Inner edges get half the gap each, so two adjacent rows add up to verticalSpacing. The
         // outer rows use marginVertical on their outside edge.
         if (position == 0) {
