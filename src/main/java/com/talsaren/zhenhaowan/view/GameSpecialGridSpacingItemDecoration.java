@@ -26,9 +26,9 @@ public class GameSpecialGridSpacingItemDecoration extends RecyclerView.ItemDecor
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
 
-        // The item just before the first grid item gets no offset. With headerCount 0 this matches
+        // Header items get no offset. This also matches
         // NO_POSITION (-1).
-        if (position == headerCount - 1) {
+        if (position < headerCount) {
             return;
         }
 
