@@ -222,6 +222,7 @@ public class LYProgressHelper {
         // reset clears the color, style and shadow. mRectF is rebuilt because addShadow may have
         // raised its bottom by 5 px.
         mPaint.reset();
+        mPaint.setAntiAlias(true);
         mRectF = new RectF(mBorderWidth, mBorderWidth, mValidWidth - mBorderWidth, mValidHeight - mBorderWidth);
         drawStartText(canvas, startText);
     }
@@ -241,6 +242,7 @@ public class LYProgressHelper {
         mPaint.setColor(mContext.getResources().getColor(R.color.gray_shallow));
         canvas.drawRoundRect(mRectF, mBorderRadius, mBorderRadius, mPaint);
         mPaint.reset();
+        mPaint.setAntiAlias(true);
         drawStartText(canvas, startText);
     }
 
@@ -250,6 +252,8 @@ public class LYProgressHelper {
         mPaint.setColor(mContext.getResources().getColor(R.color.orange_progress_finish));
         addShadow();
         canvas.drawRoundRect(mRectF, mBorderRadius, mBorderRadius, mPaint);
+        mPaint.clearShadowLayer();
+        mRectF = new RectF(mBorderWidth, mBorderWidth, mValidWidth - mBorderWidth, mValidHeight - mBorderWidth);
     }
 
     /**
@@ -362,7 +366,7 @@ public class LYProgressHelper {
         float y = cHeight / 2f + r.height() / 2f - r.bottom;
         // A white copy of the text, clipped from the text start to the bar edge, recolors the
         // covered part. With max 100, progress 60 and width 200 this gives (60 - 1) * 2 = 118.
-        float progressWidth = (progress - (100 / max)) * mValidWidth / 100f;
+        float progressWidth = (progress * 100f / max - 1) * mValidWidth / 100f;
         // Nothing is drawn until the bar reaches the text's left edge.
         if (progressWidth > x) {
             //需要将颜色更换的文字x开始坐标
