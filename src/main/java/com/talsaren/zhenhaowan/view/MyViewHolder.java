@@ -119,9 +119,9 @@ public class MyViewHolder extends BaseViewHolder {
                 setVisible(R.id.tv_content ,false);
                 String[] tag = item.getTag().split(",");
                 int[] ids = {R.id.tv_tag1, R.id.tv_tag2, R.id.tv_tag3};
-                // The tag string must hold at most three comma-separated entries, one per view in
-                // ids.
-                for (int i = 0; i < tag.length; i++) {
+                // Each comma-separated entry fills one view in ids; entries beyond the three views
+                // are not shown.
+                for (int i = 0; i < tag.length && i < ids.length; i++) {
                     setVisible(ids[i], true)
                             .setText(ids[i], tag[i]);
                 }
