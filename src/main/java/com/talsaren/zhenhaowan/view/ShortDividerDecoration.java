@@ -75,6 +75,7 @@ public class ShortDividerDecoration extends RecyclerView.ItemDecoration {
         // No divider is drawn below the last attached child.
         for (int i = 0; i < childCount-1; i++) {
             final View child = parent.getChildAt(i);
+            if (!showHeaderDivider && parent.getChildAdapterPosition(child) == 0) continue;
             int paddingTop = child.getBottom();
             c.drawRect(paddingLeft, paddingTop, paddingRight, paddingTop + dividerHeight, dividerPaint);
         }
