@@ -114,6 +114,12 @@ public class TimeLineDecoration extends RecyclerView.ItemDecoration {
 
 
     private void drawTimeLineView(Canvas canvas, String preTime, View child, ServerBean dataBean, int pos) {
+        String tipKey = tipKey(preTime, dataBean);
+        View cachedView = headViewMap.get(pos);
+        if (cachedView != null && !tipKey.equals(cachedView.getTag())) {
+            cachedView.destroyDrawingCache();
+            headViewMap.remove(pos);
+        }
         if (headViewMap.get(pos) == null) {
             // Eviction runs before the insert, so the cache holds at most MAX_SLOT + 1 views. With
             // 11 entries, index MAX_SLOT (10) is the last key. Scrolling up drops the highest
@@ -131,6 +137,7 @@ public class TimeLineDecoration extends RecyclerView.ItemDecoration {
                 headViewMap.remove(index);
             }
             View timeLineView = LayoutInflater.from(child.getContext()).inflate(R.layout.item_timeline_tips, null, false);
+            timeLineView.setTag(tipKey);
             ((TextView) timeLineView.findViewById(R.id.tv_item_date)).setText(dataBean.getItemdate());
             ((TextView) timeLineView.findViewById(R.id.tv_item_time)).setText(dataBean.getItemtime());
             // Consecutive items sharing a date show only the time.
@@ -151,6 +158,10 @@ public class TimeLineDecoration extends RecyclerView.ItemDecoration {
             Bitmap bitmap = timeLineView.getDrawingCache();
             drawViewFinal(canvas, preTime, child, dataBean, pos, timeLineView, bitmap);
         }
+    }
+
+    private String tipKey(String preTime, ServerBean dataBean) {
+        return dataBean.getItemdate() + "|" + dataBean.getItemtime() + "|" + preTime.equals(dataBean.getItemdate());
     }
 
     private void drawViewFinal(Canvas canvas, String preTime, View child, ServerBean dataBean, int pos, View timeLineView, Bitmap bitmap) {
