@@ -23,7 +23,7 @@ public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             outRect.top = spacing;
-            outRect.bottom = outRect.top / 2;
+            outRect.bottom = position == parent.getAdapter().getItemCount() - 1 ? spacing : outRect.top / 2;
         } else {
             if (position == parent.getAdapter().getItemCount() - 1) {
                 outRect.top = spacing / 2;
