@@ -109,6 +109,9 @@ public class LYBannerView<T> extends FrameLayout {
         buildIndicators();
         mViewPager.setCurrentItem(0, false);
         updateIndicators(0);
+        if (mRunning) {
+            start();
+        }
     }
 
     public void start() {
