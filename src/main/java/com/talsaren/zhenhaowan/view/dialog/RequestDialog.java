@@ -50,19 +50,19 @@ public class RequestDialog {
     }
 
     /**
-     * One shared instance: the context passed on later calls is ignored, and the first caller's
-     * context stays in use.
+     * One shared instance: the context passed on each call replaces the one held before.
      */
     public static RequestDialog instance(Context context) {
         if (requestDialog == null) {
             requestDialog = new RequestDialog(context);
         }
+        requestDialog.mContext = context;
         return requestDialog;
     }
 
     /**
-     * A new loading dialog is created on every call. The callbacks dismiss whichever dialog
-     * mDialog holds when they run.
+     * A new loading dialog is created on every call. The callbacks dismiss the dialog that
+     * mDialog held when their request started.
      */
     public void requestMailDialog() {
         mDialog = new Dialog(mContext, DialogUtils.getStyle());
@@ -74,6 +74,7 @@ public class RequestDialog {
 
 
     protected void requestCheckAccount() {
+        final Dialog dialog = mDialog;
 
         // Each call builds a fresh CompositeDisposable and Retrofit, replacing the ones from the
         // previous call.
@@ -112,16 +113,16 @@ public class RequestDialog {
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         // onNext only navigates. The loading dialog closes here or in onComplete.
-                        if (mDialog != null && mDialog.isShowing()) {
-                            mDialog.dismiss();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                         LyToast.showLyToast(App.CONTEXT.getString(R.string.network_exception), LyToast.ToastType.ERROR);
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mDialog != null && mDialog.isShowing()) {
-                            mDialog.dismiss();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                     }
                 }));
