@@ -142,24 +142,25 @@ public class UpdateDialog extends AlertDialog {
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
                             if ((TextUtils.isEmpty(task.getErrorCause().getMessage()))) { //文件下载出现异常
-                                return;
+                                LogUtils.e("文件下载出现异常", task.getErrorCause());
                             }
                             if (task.getErrorCause() instanceof FileDownloadHttpException) {
                                 LyToast.showLyToast("下载失败，请重新打开再试\n错误码：(" + ((FileDownloadHttpException) task.getErrorCause()).getCode() + ")", LyToast.ToastType.ERROR);
-                                task.pause();
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (builder.force == 1) {
-                                            LogUtils.d("更新弹窗->正常退出了APP");
-                                            System.exit(0);
-                                        } else {
-                                            dismiss();
-                                        }
-                                    }
-                                }, 2000);
-
+                            } else {
+                                LyToast.showLyToast("下载失败，请重新打开再试", LyToast.ToastType.ERROR);
                             }
+                            task.pause();
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (builder.force == 1) {
+                                        LogUtils.d("更新弹窗->正常退出了APP");
+                                        System.exit(0);
+                                    } else {
+                                        dismiss();
+                                    }
+                                }
+                            }, 2000);
                         }
 
                         @Override
