@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talsaren.zhenhaowan.App;
 import com.talsaren.zhenhaowan.MainActivity;
 import com.talsaren.zhenhaowan.MainFragment;
@@ -127,6 +128,34 @@ public class StartShellJobsTest extends HomeTestBase {
         tap(main.findViewById(R.id.tab_home));
         waitUntil("home shown", () -> findFragment(main.getSupportFragmentManager(), GamesFragment.class).isSupportVisible());
         assertTrue(top() instanceof MainFragment);
+    }
+
+    /** A4: a main screen that Android rebuilds (e.g. after a settings change) has its tabs once, one page shown. */
+    @Test
+    public void a4_rebuiltMainScreenKeepsOneSetOfTabs() {
+        grantStartPermissions();
+        hostDownloadService();
+        SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        advance(Duration.ofSeconds(5));
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(s).getNextStartedActivity()).setup();
+        main = app.get();
+        homeLoaded();
+        tap(main.findViewById(R.id.tab_classify));
+        app.recreate();
+        main = app.get();
+        waitUntil("main fragment", () -> findFragment(main.getSupportFragmentManager(), MainFragment.class) != null);
+        MainFragment shell = findFragment(main.getSupportFragmentManager(), MainFragment.class);
+        assertEquals(3, shell.getChildFragmentManager().getFragments().size());
+        waitUntil("home shown", () -> findFragment(main.getSupportFragmentManager(), GamesFragment.class).isSupportVisible());
+        assertEquals(1, shell.getChildFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
+        assertEquals(R.id.tab_home, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).getSelectedItemId());
+
+        // Switching tabs leaves no other page showing under the classify page.
+        tap(main.findViewById(R.id.tab_classify));
+        ClassifyFragment classify = findFragment(main.getSupportFragmentManager(), ClassifyFragment.class);
+        waitUntil("classify shown", () -> classify.isSupportVisible());
+        assertEquals(1, shell.getChildFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
     }
 
     /** A5: back at the root warns once; a second back within 2 s closes the app. */
