@@ -145,7 +145,8 @@ public class MyGamesAdapter extends BaseSectionQuickAdapter<BookedGameSection, M
                 // NumberFormatException.
                 String time = TimeUtils.millis2String(Long.parseLong(bookbean.getTestTime()) * 1000,//将时间戳转换为日期格式
                         new SimpleDateFormat("MM.dd   HH:mm", Locale.getDefault()));
-                String type = testType[bookbean.getTestType() - 1];
+                int testTypeNo = bookbean.getTestType();
+                String type = testTypeNo >= 1 && testTypeNo <= testType.length ? testType[testTypeNo - 1] : "";
                 holder
                         .setVisible(R.id.tv_open_test_time, true)
                         .setVisible(R.id.tv_open_area, true)
