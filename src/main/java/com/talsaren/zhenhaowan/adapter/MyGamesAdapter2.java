@@ -28,7 +28,7 @@ public class MyGamesAdapter2 extends BaseSectionQuickAdapter<BookedGameSection, 
 
     /**
      * Labels for the open-test stage, indexed by getTestType() - 1, so a test type of 1 picks the
-     * first label and values must run 1 to 5.
+     * first label; values outside 1 to 5 show no label.
      */
     private String[] testType = new String[]{"预告", "开服", "删档内测", "不删档内测", "公测"};
 
@@ -135,11 +135,13 @@ public class MyGamesAdapter2 extends BaseSectionQuickAdapter<BookedGameSection, 
             // testTime is a string of epoch seconds.
             if (!TextUtils.isEmpty(bookbean.getTestTime())) {
                 String time = TimeUtils.millis2String(Long.parseLong(bookbean.getTestTime()) * 1000, new SimpleDateFormat("MM-dd   HH:mm", Locale.getDefault()));
+                int type = bookbean.getTestType();
+                String typeLabel = type >= 1 && type <= testType.length ? testType[type - 1] : "";
                 helper.setVisible(R.id.tv_open_test_time, true)
                         .setVisible(R.id.tv_open_type, true)
                         .setVisible(R.id.group, false)
                         .setText(R.id.tv_open_test_time, time)
-                        .setText(R.id.tv_open_type, testType[bookbean.getTestType() - 1]);
+                        .setText(R.id.tv_open_type, typeLabel);
             } else {
                 // Without a test time the group is shown instead of the time and type labels.
                 helper.setVisible(R.id.tv_open_test_time, false)
