@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SearchGameListAdapter extends BaseQuickAdapter<GameBean, MyViewHolder> {
     /**
-     * Indexed by getTestType() - 1, so the test type must be 1 to 5.
+     * Indexed by getTestType() - 1, so test types 1 to 5 have a label; any other shows none.
      */
     private String[] testType = new String[]{"预告", "开服", "删档内测", "不删档内测", "公测"};
 
@@ -81,11 +81,13 @@ public class SearchGameListAdapter extends BaseQuickAdapter<GameBean, MyViewHold
         if (!TextUtils.isEmpty(item.getTestTime())) {
             // testTime is epoch seconds stored as a string.
             String time = TimeUtils.millis2String(Long.parseLong(item.getTestTime()) * 1000, new SimpleDateFormat("MM.dd   HH:mm", Locale.getDefault()));
+            int type = item.getTestType();
+            String typeLabel = type >= 1 && type <= testType.length ? testType[type - 1] : "";
             helper.setVisible(R.id.tv_open_test_time, true)
                     .setVisible(R.id.tv_open_type, true)
                     .setVisible(R.id.group, false)
                     .setText(R.id.tv_open_test_time, time)
-                    .setText(R.id.tv_open_type, testType[item.getTestType() - 1]);
+                    .setText(R.id.tv_open_type, typeLabel);
         } else {
             helper.setVisible(R.id.tv_open_test_time, false)
                     .setVisible(R.id.group, true)
