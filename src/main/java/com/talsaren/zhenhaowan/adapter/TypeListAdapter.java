@@ -95,7 +95,7 @@ public class TypeListAdapter extends BaseQuickAdapter<GameBeanExt, MyViewHolder>
         // isReserve 0 means the reserve button is active. 1 means already reserved: the button is
         // hidden if getGetDownload is 1, otherwise disabled with "已预约". Any other value hides it.
         if (item.getIsReserve() == 0) {
-            helper.setEnable(R.id.btn_reserve, true).setVisible(R.id.btn_reserve, true);
+            helper.setEnable(R.id.btn_reserve, true).setText(R.id.btn_reserve, "预约").setVisible(R.id.btn_reserve, true);
         } else if (item.getIsReserve() == 1) {
             if (item.getGetDownload() == 1) {
                 helper.setEnable(R.id.btn_reserve, false).setVisible(R.id.btn_reserve, false);
