@@ -68,6 +68,7 @@ public class SearchGameListAdapter extends BaseQuickAdapter<GameBean, MyViewHold
         // other value hides it.
         if (item.getIsReserve() == 0) {
             helper.setEnable(R.id.btn_reserve, true)
+                    .setText(R.id.btn_reserve, "预约")
                     .setVisible(R.id.btn_reserve, true);
         } else if (item.getIsReserve() == 1) {
             if (item.getGetDownload() == 1) {
