@@ -151,13 +151,13 @@ public class MyViewHolder extends BaseViewHolder {
             // testTime is a decimal string of epoch seconds; "1600000000" becomes 1600000000000
             // ms. A non-numeric string throws NumberFormatException.
             String format = TimeUtils.millis2String(Long.parseLong(item.getTestTime()) * 1000, dateFormat);
-            // testType is 1-based, so it must lie between 1 and the length of GAME_TEST_TYPE.
+            // testType is 1-based; a type outside 1 to the length of GAME_TEST_TYPE shows no label.
             int pos = item.getTestType() - 1;
             setVisible(R.id.tv_open_test_time,true)
                     .setVisible(R.id.tv_open_type,true)
                     .setVisible(R.id.group,false)
                     .setText(R.id.tv_open_test_time,format)
-                    .setText(R.id.tv_open_type, Constants.GAME_TEST_TYPE[pos]);
+                    .setText(R.id.tv_open_type, pos >= 0 && pos < Constants.GAME_TEST_TYPE.length ? Constants.GAME_TEST_TYPE[pos] : "");
         } else{
             setVisible(R.id.tv_open_test_time,false)
                     .setVisible(R.id.group,true)
