@@ -698,8 +698,8 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
 
     @Override
     public void showNetworkError(String msg) {
-        // An open load-more spinner is closed first. Pull-to-refresh then stays disabled after a
-        // network error.
+        // An open load-more spinner is closed first. Pull-to-refresh then stays disabled until the
+        // feed loads again.
         if (mGamesAdapter.isLoading()) {
             mGamesAdapter.loadMoreComplete();
         }
@@ -739,6 +739,7 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
     public void requestListFinish() {
         swipeLayout.setVisibility(View.VISIBLE);
         swipeLayout.finishRefresh();
+        swipeLayout.setEnableRefresh(true);
         // mGameData is cleared at each refresh and retry and filled by showAllColumn. The adapter
         // gets the separate mList, which is refilled only here, so clearing mGameData does not
         // empty the rows already on screen.
