@@ -93,7 +93,7 @@ public class GameBTFragment extends SimpleFragment<GameBTPresenter> implements G
         super.showErrMsg(msg);
         swipeLayout.finishRefresh();
         adapter.setEmptyView(getEmptyView(rvList));
-        adapter.loadMoreEnd();
+        adapter.loadMoreFail();
     }
 
     private void initRecyclerView() {
