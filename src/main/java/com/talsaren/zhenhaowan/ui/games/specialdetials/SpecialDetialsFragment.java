@@ -118,8 +118,8 @@ public class SpecialDetialsFragment extends SimpleFragment<SpecialDetialsPresent
     public void showErrMsg(String msg) {
         super.showErrMsg(msg);
         mSwipeLayout.finishRefresh();
-        // Ends paging on error, so the footer stops requesting more.
-        mSpecialDetialsAdapter.loadMoreEnd();
+        // Marks paging as failed on error, so the footer offers a retry.
+        mSpecialDetialsAdapter.loadMoreFail();
     }
 
     @Override
