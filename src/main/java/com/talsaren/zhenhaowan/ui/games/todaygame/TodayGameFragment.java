@@ -77,11 +77,11 @@ public class TodayGameFragment extends SimpleFragment<TodayGamePresenter> implem
     @Override
     public void showErrMsg(String msg) {
         // On error the refresh spinner stops, the empty view replaces the loading view, and
-        // load-more is ended.
+        // load-more is marked as failed, so the footer offers a retry.
         super.showErrMsg(msg);
         swipeLayout.finishRefresh();
         adapter.setEmptyView(getEmptyView(rvList));
-        adapter.loadMoreEnd();
+        adapter.loadMoreFail();
     }
     //=======生命周期======
 
