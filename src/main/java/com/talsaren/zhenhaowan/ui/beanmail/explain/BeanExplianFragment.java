@@ -97,7 +97,8 @@ public class BeanExplianFragment extends SimpleFragment<BeanExplianPresenter> im
 
 
     /**
-     * The presenter's subscribe on resume is paired with its unsubscribe on pause.
+     * The presenter is subscribed on resume and unsubscribed only in onDestroyView, so a load in
+     * flight survives a pause.
      */
     @Override
     public void onResume() {
@@ -108,7 +109,6 @@ public class BeanExplianFragment extends SimpleFragment<BeanExplianPresenter> im
     @Override
     public void onPause() {
         super.onPause();
-        mPresenter.unsubscribe();
     }
 
     /**
@@ -142,6 +142,7 @@ public class BeanExplianFragment extends SimpleFragment<BeanExplianPresenter> im
 
     @Override
     public void onDestroyView() {
+        mPresenter.unsubscribe();
         super.onDestroyView();
     }
 
