@@ -150,12 +150,12 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with subscribe in onResume.
-        mPresenter.unsubscribe();
     }
 
     @Override
     public void onDestroyView() {
+        // Released here, not on pause, so a load in flight survives a pause.
+        mPresenter.unsubscribe();
         super.onDestroyView();
         unbinder.unbind();
     }
