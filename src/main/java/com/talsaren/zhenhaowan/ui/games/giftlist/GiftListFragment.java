@@ -179,6 +179,11 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
         super.showErrMsg(errMsg);
         swipeLayout.finishRefresh();
         mAdapter.setEmptyView(getEmptyView(rvList, "暂无礼包，敬请期待"));
+        mAdapter.loadMoreFail();
+        if (mGiftsAdapter != null)
+            mGiftsAdapter.loadMoreFail();
+        if (mGiftsAdapter2 != null)
+            mGiftsAdapter2.loadMoreFail();
     }
 
     @Override
