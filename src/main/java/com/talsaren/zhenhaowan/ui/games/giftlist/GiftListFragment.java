@@ -135,7 +135,9 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
         initRecyclerView();
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
         // gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void setGameInfo(String icon, String name) {
