@@ -140,7 +140,9 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
         initRecyclerView();
         // Registered here and unregistered in onDestroy. Both subscriber methods rely on that
         // span.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void setGameInfo(String imgUrl, String name) {
