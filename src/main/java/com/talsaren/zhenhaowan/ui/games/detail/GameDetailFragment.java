@@ -290,7 +290,9 @@ public class GameDetailFragment extends SimpleFragment<GameDetailPresenter> impl
         // getArguments() is not null-checked here, unlike in onCreate.
         imageUrl = getArguments().getString(PARAM_KEY_GAME_IMAGE);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
