@@ -79,8 +79,8 @@ public class BeanMallTest extends MineTestBase {
         tap(page.findViewById(R.id.tv_help));
         BeanExplianFragment rules = waitTop(main, BeanExplianFragment.class);
         android.webkit.WebView web = findWebView(rules.getView());
-        waitUntil("rules", () -> org.robolectric.Shadows.shadowOf(web).getLastLoadData() != null
-                && org.robolectric.Shadows.shadowOf(web).getLastLoadData().data.contains("乐豆可在商城兑换代金券"));
+        waitUntil("rules", () -> org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("乐豆可在商城兑换代金券"));
 
         // the coupon got is among my coupons
         main.onBackPressed();

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class PushNewsTest extends MineTestBase {
 
     private static String shown(WebView web) {
-        return shadowOf(web).getLastLoadData() == null ? "" : shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
