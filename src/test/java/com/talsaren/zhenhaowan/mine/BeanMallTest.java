@@ -38,7 +38,11 @@ public class BeanMallTest extends MineTestBase {
                 && "20.00".equals(((TextView) page.findViewById(R.id.tv_bean_amount)).getText().toString()));
         TextView balance = page.findViewById(R.id.tv_bean_amount);
         TextView tip = page.findViewById(R.id.tv_tips);
-        assertTrue(tip.getText().toString().startsWith("有20.00乐豆将在今年"));
+        // The welcome beans expire 30 days after registration: late in December, that is next year.
+        java.text.SimpleDateFormat year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.getDefault());
+        String expiryYear = year.format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L));
+        String when = expiryYear.equals(year.format(new java.util.Date())) ? "今年" : expiryYear + "年";
+        assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("有20.00乐豆将在" + when));
         RecyclerView goods = page.findViewById(R.id.rv_list);
         waitInList("products", goods, "烈焰专属券20元");
 
