@@ -75,6 +75,37 @@ public class HomeListsJobsTest extends HomeTestBase {
         assertEquals("column rows after the retry", columns, ((GamesAdapter1) list.getAdapter()).getData().size());
     }
 
+    /** B1: once the no-network page's retry has brought the feed back, a pull reloads it again. */
+    @Test
+    public void b1_pullToRefreshAfterOfflineRetry() {
+        start();
+        GamesFragment home = homeLoaded();
+        View refresh = home.getView().findViewById(R.id.view_main);
+        setOnline(false);
+        waitUntil("no-network page", () -> {
+            if (home.getView().findViewById(R.id.view_id_after_inflate2) == null) {
+                pullDown(refresh);
+                return false;
+            }
+            return true;
+        });
+        setOnline(true);
+        int before = callsTo("v201.column/getGameColumn");
+        tap(home.getView().findViewById(R.id.view_id_after_inflate2).findViewById(R.id.retry));
+        waitUntil("feed back", () -> refresh.getVisibility() == View.VISIBLE
+                && callsTo("v201.column/getGameColumn") > before);
+
+        // The user pulls again once the last refresh has settled.
+        int loads = callsTo("v201.column/getGameColumn");
+        waitUntil("feed reloaded by a pull", () -> {
+            if (callsTo("v201.column/getGameColumn") > loads) {
+                return true;
+            }
+            pullDown(refresh);
+            return false;
+        });
+    }
+
     /** The banner page at this position, after the user swipes to it. */
     private View bannerPage(GamesFragment home, int position) {
         LYBannerView<?> banner = home.getView().findViewById(R.id.banner);
