@@ -267,6 +267,20 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "青云剑歌");
     }
 
+    /** B7: a BT game not out yet is reserved from its row's button. */
+    @Test
+    public void b7_reserveFromBtList() {
+        startLoggedIn();
+        GamesFragment home = homeLoaded();
+        tap(find(home.getView(), v -> v.getId() == R.id.tv_bt));
+        waitTop(com.talsaren.zhenhaowan.ui.games.bt.MainBTGameFragment.class);
+        waitUntil("BT games", () -> find(root(top()), x -> x.getId() == R.id.recyclerView && shows(x, "青云剑歌")) != null);
+        RecyclerView bt = (RecyclerView) find(root(top()), v -> v.getId() == R.id.recyclerView && shows(v, "青云剑歌"));
+        tap(scrollToRow(bt, "星海远征").findViewById(R.id.btn_reserve));
+        waitUntil("success dialog", () -> dialogWith("短信的方式通知您") != null);
+        assertEquals(1, callsTo("v1.service/reserve"));
+    }
+
     /** B9: today's first-open servers tab; a row opens its game. */
     @Test
     public void b9_todaysOpeningServers() {
