@@ -148,7 +148,7 @@ public class BeanMallFragment extends SimpleFragment<BeanMallPresenter> implemen
     @Override
     public void showErrMsg(String msg) {
         super.showErrMsg(msg);
-
+        mGoodsAdapter.loadMoreFail();
     }
 
     @Override
