@@ -82,10 +82,14 @@ public class TicketPresenter extends RxPresenter<TicketContract.View> implements
 
                     @Override
                     protected boolean onFailure(int code, String msg) {
-                        // 412 means no usable voucher. true marks it handled here; every other
-                        // code returns false.
+                        // 412 means no usable voucher, or no further page on a load-more. true
+                        // marks it handled here; every other code returns false.
                         if (code == 412) {//暂无可用代金券
-                            mView.showTicket(null);
+                            if (isLoad) {
+                                mView.setEnableLoadMore(false,true);
+                            } else {
+                                mView.showTicket(null);
+                            }
                             return true;
                         }
                         return false;
