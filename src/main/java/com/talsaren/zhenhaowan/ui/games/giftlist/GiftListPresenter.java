@@ -66,10 +66,13 @@ public class GiftListPresenter extends RxPresenter<GiftListContract.View> implem
 
                     @Override
                     protected boolean onFailure(int code, String msg) {
-                        // The empty-data code shows an empty list instead of an error. Every other
-                        // code returns false.
+                        // The empty-data code shows an empty list instead of an error, or ends
+                        // load-more on a later page. Every other code returns false.
                         if(code == Constants.ERROR_CODE_NULL_DATA){
-                            mView.showGifts(new ArrayList<>());
+                            if(isLoadMore)
+                                mView.setEnableLoadMore(false);
+                            else
+                                mView.showGifts(new ArrayList<>());
                             return true;
                         }
                         return false;
