@@ -193,6 +193,7 @@ public class GiftsFragment extends SimpleFragment<GiftsPresenter> implements Gif
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         // Pairs with the registration in initView.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -414,8 +415,6 @@ public class GiftsFragment extends SimpleFragment<GiftsPresenter> implements Gif
     @Override
     public void onPause() {
         super.onPause();
-        // Pending requests are cancelled whenever the page pauses.
-        mPresenter.unsubscribe();
     }
 
 
