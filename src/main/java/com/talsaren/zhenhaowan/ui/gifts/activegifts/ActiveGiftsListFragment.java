@@ -140,6 +140,7 @@ public class ActiveGiftsListFragment extends SimpleFragment<ActiveGiftsListPrese
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -225,8 +226,6 @@ public class ActiveGiftsListFragment extends SimpleFragment<ActiveGiftsListPrese
     @Override
     public void onPause() {
         super.onPause();
-        // The presenter's subscriptions are released on every pause.
-        mPresenter.unsubscribe();
     }
 
     @Subscribe
