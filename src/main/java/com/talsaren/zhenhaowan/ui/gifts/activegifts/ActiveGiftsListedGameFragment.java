@@ -100,6 +100,7 @@ public class ActiveGiftsListedGameFragment extends SimpleFragment<ActiveGiftsLis
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -173,8 +174,6 @@ public class ActiveGiftsListedGameFragment extends SimpleFragment<ActiveGiftsLis
     @Override
     public void onPause() {
         super.onPause();
-        // Pending requests are dropped when the page pauses.
-        mPresenter.unsubscribe();
     }
 
 
