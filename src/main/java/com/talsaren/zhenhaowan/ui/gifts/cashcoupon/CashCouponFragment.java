@@ -226,12 +226,11 @@ public class CashCouponFragment extends SimpleFragment<CashCouponPresenter> impl
     @Override
     public void onPause() {
         super.onPause();
-        // Runs on every pause, not only on destroy.
-        mPresenter.unsubscribe();
     }
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         // Paired with the register call in initView.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
