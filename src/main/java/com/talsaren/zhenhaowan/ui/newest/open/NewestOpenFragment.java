@@ -162,6 +162,7 @@ public class NewestOpenFragment extends SimpleFragment<NewestOpenPresenter> impl
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         // Detaches the decoration, whose listener reads this fragment's list.
         rvList.removeItemDecoration(decoration);
         super.onDestroy();
@@ -201,8 +202,6 @@ public class NewestOpenFragment extends SimpleFragment<NewestOpenPresenter> impl
     @Override
     public void onPause() {
         super.onPause();
-        // Presenter subscriptions end on every pause; loading restarts only through refresh.
-        mPresenter.unsubscribe();
     }
 
     private void loadMore() {
