@@ -464,8 +464,8 @@ public class SearchFragment extends SimpleFragment<SearchPresenter> implements S
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
