@@ -83,6 +83,7 @@ public class ChangeNumberFragment extends SimpleFragment<ChangeNumberPresenter> 
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         super.onDestroy();
         // Registration happens in initView. This unregister must stay paired with it.
         EventBus.getDefault().unregister(this);
@@ -200,7 +201,6 @@ public class ChangeNumberFragment extends SimpleFragment<ChangeNumberPresenter> 
     @Override
     public void onPause() {
         super.onPause();
-        mPresenter.unsubscribe();
     }
 
     @Override
