@@ -225,16 +225,15 @@ public class FeedbackFragment extends SimpleFragment<FeedbackPresenter> implemen
 
     @Override
     public void onResume() {
-        // The group lookup is requested on every resume. The unsubscribe in onPause pairs with the
-        // subscribe here.
+        // The group lookup is requested on every resume.
         super.onResume();
         mPresenter.subscribe();
         mPresenter.getQQGroup();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
