@@ -232,11 +232,11 @@ public class LoginFragment extends SimpleFragment<LoginPresenter> implements Log
     @Override
     public void onPause() {
         super.onPause();
-        mPresenter.unsubscribe();
     }
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         super.onDestroy();
         EventBus.getDefault().unregister(LoginFragment.this);
     }
