@@ -251,18 +251,17 @@ public class LoginFragment2 extends SimpleFragment<LoginPresenter> implements Lo
     @Override
     public void onResume() {
         super.onResume();
-        // subscribe and unsubscribe are paired across onResume and onPause.
         mPresenter.subscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mPresenter.unsubscribe();
     }
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
