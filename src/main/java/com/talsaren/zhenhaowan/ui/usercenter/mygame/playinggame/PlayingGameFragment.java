@@ -254,13 +254,12 @@ public class PlayingGameFragment extends SimpleFragment<PlayingGamePresenter>
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with unsubscribe in onPause.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
