@@ -181,13 +181,12 @@ public class MyDateGiftFragment extends SimpleFragment<MyDateGiftPresenter> impl
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with unsubscribe in onPause.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
