@@ -166,13 +166,12 @@ public class MyGiftPastFragment extends SimpleFragment<MyGiftPastPresenter> impl
     @Override
     public void onResume() {
         super.onResume();
-        // Presenter subscriptions follow resume and pause.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
