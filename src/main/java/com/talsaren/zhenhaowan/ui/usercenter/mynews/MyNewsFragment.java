@@ -177,13 +177,12 @@ public class MyNewsFragment extends SimpleFragment<MyNewsPresenter> implements M
     @Override
     public void onResume() {
         super.onResume();
-        // Presenter subscribe and unsubscribe are paired with resume and pause.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 }
