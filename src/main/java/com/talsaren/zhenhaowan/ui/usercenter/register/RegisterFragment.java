@@ -273,14 +273,9 @@ public class RegisterFragment extends SimpleFragment<RegisterPresenter> implemen
 
     }
 
-    /**
-     * Leaving the page disposes the presenter's subscriptions, which drops any pending register or
-     * SMS request.
-     */
     @Override
     public void onPause() {
         super.onPause();
-        mPresenter.unsubscribe();
     }
 
     /**
@@ -313,6 +308,7 @@ public class RegisterFragment extends SimpleFragment<RegisterPresenter> implemen
      */
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         if (codeManager != null)
             codeManager.release();
         super.onDestroy();
