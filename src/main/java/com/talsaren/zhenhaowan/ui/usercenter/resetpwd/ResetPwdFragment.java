@@ -125,14 +125,12 @@ public class ResetPwdFragment extends SimpleFragment<ResetPwdPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Pairs with onPause. The presenter subscribes on every resume and unsubscribes on every
-        // pause.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
