@@ -167,8 +167,8 @@ public class SettingFragment extends SimpleFragment<SettingPresenter> implements
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
