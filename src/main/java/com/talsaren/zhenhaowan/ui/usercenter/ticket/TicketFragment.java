@@ -357,14 +357,12 @@ public class TicketFragment extends SimpleFragment<TicketPresenter> implements T
     @Override
     public void onResume() {
         super.onResume();
-        // Subscriptions are dropped on pause, so requests still running when the user leaves never
-        // reach the view.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
