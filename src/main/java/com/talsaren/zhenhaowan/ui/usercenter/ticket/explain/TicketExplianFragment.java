@@ -109,10 +109,6 @@ public class TicketExplianFragment extends SimpleFragment<TicketExplianPresenter
         mPresenter.loadExplian();
     }
 
-    /**
-     * The presenter is subscribed on resume and unsubscribed on pause, so each visible period has
-     * its own subscription state.
-     */
     @Override
     public void onResume() {
         super.onResume();
@@ -121,8 +117,8 @@ public class TicketExplianFragment extends SimpleFragment<TicketExplianPresenter
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
