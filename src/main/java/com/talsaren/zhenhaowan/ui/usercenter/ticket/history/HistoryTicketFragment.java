@@ -164,8 +164,8 @@ public class HistoryTicketFragment extends SimpleFragment<HistoryTicketPresenter
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 }
