@@ -107,13 +107,12 @@ public class UpdateUserNameFragment extends SimpleFragment<UpdateUserNamePresent
     @Override
     public void onResume() {
         super.onResume();
-        // Subscriptions follow the visible lifetime: subscribe on resume, release on pause.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
