@@ -313,13 +313,12 @@ public class RechargeRecordFragment extends SimpleFragment<RechargeRecordPresent
     @Override
     public void onResume() {
         super.onResume();
-        // The presenter is subscribed only while the fragment is resumed.
         mPresenter.subscribe();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
