@@ -161,10 +161,6 @@ public class UserRegisterFragment extends SimpleFragment<UserRegisterPresenter> 
     }
 
 
-    /**
-     * Subscribe on resume and unsubscribe on pause, so requests added by the presenter are
-     * released whenever the screen is paused.
-     */
     @Override
     public void onResume() {
         super.onResume();
@@ -172,8 +168,8 @@ public class UserRegisterFragment extends SimpleFragment<UserRegisterPresenter> 
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unsubscribe();
     }
 
