@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talsaren.zhenhaowan.R;
@@ -55,6 +57,22 @@ public class NewestJobsTest extends HomeTestBase {
         waitToast("预约成功");
         tap(scrollTo(rows, "星海远征").findViewById(R.id.btn_reserve));
         waitToast("已取消预约");
+    }
+
+    /** G2: the user leaves the app while a reservation is on its way; back in it, the answer shows. */
+    @Test
+    public void g2_reserveAnsweredAfterThePageWasPaused() {
+        startLoggedIn();
+        open(NewestFragment.newInstance(0));
+        NewestTestingFragment2 tests = findFragment(main.getSupportFragmentManager(), NewestTestingFragment2.class);
+        waitUntil("test schedule", () -> tests != null && tests.getView() != null
+                && scrollTo(tests.getView().findViewById(R.id.rv_list), "星海远征") != null);
+        RecyclerView rows = tests.getView().findViewById(R.id.rv_list);
+        tap(scrollTo(rows, "星海远征").findViewById(R.id.btn_reserve));
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(main);
+        in.callActivityOnResume(main);
+        waitToast("预约成功");
     }
 
     /** G5: a game's server tab lists only that game's servers. */
