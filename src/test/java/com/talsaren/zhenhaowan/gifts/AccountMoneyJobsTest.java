@@ -23,8 +23,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.talsaren.zhenhaowan.App;
 import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.R;
+import com.talsaren.zhenhaowan.bean.ThirdAuthRequestBean;
 import com.talsaren.zhenhaowan.ui.gifts.cashcoupon.CashCouponListFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.userpay.UserPayFragment;
 import com.talsaren.zhenhaowan.ui.usercenter.userpay.useramountdetail.Pay.PayRecordFragment;
@@ -255,6 +257,33 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         JSONObject s = state(mobile);
         assertEquals("38.00", s.getString("returns"));
         assertEquals("32.00", s.getString("beans"));
+    }
+
+    /** I27: a withdrawal to WeChat, whose fee is 1% of the amount, shows that fee on the result screen. */
+    @Test
+    public void withdrawToWechatShowsItsFee() {
+        String mobile = startLoggedIn();
+        // what the app sends once WeChat has authorised the account
+        ThirdAuthRequestBean bind = new ThirdAuthRequestBean().setPlatform(2).setAuthCode("wx-code");
+        bind.sign();
+        assertEquals(200, App.getAppComponent().getDataManager().bindThirdPlatformAccount(bind).blockingFirst().getCode());
+        WithdrawalFragment w = openWithdrawal(mobile);
+        View v = root(w);
+        press(v.findViewById(R.id.iv_withdrawal_right));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        press(popup.getContentView().findViewById(R.id.tv_withdrawal_type_wx));
+
+        withdraw(v, "12");
+        CommonDialogFragment sms = CommonDialogFragment.newInstance();
+        waitUntil("SMS dialog", () -> sms.isAdded() && sms.getView() != null);
+        press(sms.getView().findViewById(R.id.btn_send));
+        waitToast("验证码已发送至您的手机, 10分钟有效");
+        ((TextView) sms.getView().findViewById(R.id.et_code)).setText(server.lastSmsCode(mobile));
+        press(sms.getView().findViewById(R.id.btn_confirm));
+        DrawMoneyStateFragment result = waitTop(DrawMoneyStateFragment.class);
+        waitUntil("result", () -> shows(root(result), "¥ 12"));
+        assertTrue(texts(root(result)).toString(), shows(root(result), "微信"));
+        assertEquals("¥ 0.12", text(root(result), R.id.tv_drawmoney_state_service));
     }
 
     /** I27 checks: empty, above the earnings, below the minimum, and a platform not yet authorised. */
