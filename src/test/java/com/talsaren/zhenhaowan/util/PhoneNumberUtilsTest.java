@@ -19,6 +19,12 @@ public class PhoneNumberUtilsTest {
     }
 
     @Test
+    public void numbersFrom145And147AreMobileNumbers() {
+        assertTrue(PhoneNumberUtils.isPhoneNumber("14512345678"));
+        assertTrue(PhoneNumberUtils.isPhoneNumber("14712345678"));
+    }
+
+    @Test
     public void masksHideTheMiddleOfPhoneAndEmail() {
         assertEquals("138****5678", PhoneNumberUtils.onConcelNumber("13812345678"));
         assertEquals("ab***f@mail.com", PhoneNumberUtils.onConcelEmail("abcdef@mail.com"));
