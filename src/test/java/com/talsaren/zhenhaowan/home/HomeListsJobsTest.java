@@ -1,6 +1,7 @@
 package com.talsaren.zhenhaowan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -150,6 +151,27 @@ public class HomeListsJobsTest extends HomeTestBase {
         assertNotNull(scrollTo(rows, "萌宠大作战"));
         tap(scrollToRow(rows, "群英卡牌传"));
         waitTop(GameDetailFragment.class, "群英卡牌传");
+    }
+
+    /** B4: a game with four tags is listed in its column with the first three (a row has three places). */
+    @Test
+    public void b4_columnRowWithFourTagsShowsThree() {
+        com.alibaba.fastjson.JSONObject cat = org.robolectric.util.ReflectionHelpers.getField(server.backend(), "cat");
+        com.alibaba.fastjson.JSONObject game = cat.getJSONArray("games").stream()
+                .map(g -> (com.alibaba.fastjson.JSONObject) g).filter(g -> g.getIntValue("id") == 107).findFirst().get();
+        String tag = game.getString("tag");
+        try {
+            game.put("tag", "萌宠,休闲,养成,社交");
+            start();
+            GamesFragment home = homeLoaded();
+            tap(scrollToRow(homeList(home), "休闲时光").findViewById(R.id.tv_more_game));
+            ColumnListFragment list = waitTop(ColumnListFragment.class, "泡泡消消乐");
+            View row = scrollToRow(root(list).findViewById(R.id.recyclerView), "萌宠大作战");
+            assertTrue(shows(row, "养成"));
+            assertFalse(shows(row, "社交"));
+        } finally {
+            game.put("tag", tag);
+        }
     }
 
     /** B5: a subject column's banner opens the subject: its description and its games. */
