@@ -92,12 +92,17 @@ public class AppComponentsTest extends DetailTestBase {
      * own with META-INF/gamechannel_ and gamechanneltype_ entries added.
      */
     private void installedFromChannelBuild(String channel, String type) throws IOException {
+        installedFromChannelBuildWith("META-INF/gamechannel_" + channel, "META-INF/gamechanneltype_" + type);
+    }
+
+    /** The same, with the two channel entries in the given zip order. */
+    private void installedFromChannelBuildWith(String firstEntry, String secondEntry) throws IOException {
         ApplicationInfo info = App.CONTEXT.getApplicationInfo();
         installedSourceDir = info.sourceDir;
         File apk = RuntimeEnvironment.getTempDirectory().create("channel-build").resolve("base.apk").toFile();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
-            out.putNextEntry(new ZipEntry("META-INF/gamechannel_" + channel));
-            out.putNextEntry(new ZipEntry("META-INF/gamechanneltype_" + type));
+            out.putNextEntry(new ZipEntry(firstEntry));
+            out.putNextEntry(new ZipEntry(secondEntry));
             if (installedSourceDir != null && new File(installedSourceDir).isFile()) {
                 try (ZipFile app = new ZipFile(installedSourceDir)) {
                     for (Enumeration<? extends ZipEntry> e = app.entries(); e.hasMoreElements(); ) {
@@ -111,6 +116,15 @@ public class AppComponentsTest extends DetailTestBase {
             }
         }
         info.sourceDir = apk.getPath();
+    }
+
+    @Test
+    public void channelBuildWithTheTypeEntryFirstSendsItsChannel() throws IOException {
+        installedFromChannelBuildWith("META-INF/gamechanneltype_5", "META-INF/gamechannel_2077");
+        freshUserManager();
+        startDevice();
+        await("home feed asked", () -> lastRequest("/v201.column/getGameColumn") != null);
+        assertEquals("2077", lastRequest("/v201.column/getGameColumn").getString("channelid"));
     }
 
     @Test
