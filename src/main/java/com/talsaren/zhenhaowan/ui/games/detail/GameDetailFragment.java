@@ -502,9 +502,10 @@ public class GameDetailFragment extends SimpleFragment<GameDetailPresenter> impl
             String time = TimeUtils.millis2String(Long.parseLong(
                     game.getTestTime() == null ? "0" : game.getTestTime()) * 1000, new SimpleDateFormat("MM-dd   HH:mm", Locale.getDefault()));
             tvOpenTime.setText(time);
-            // getTestType() is used as a 1-based index. A value of 0, or one above the array
-            // length, throws ArrayIndexOutOfBoundsException.
-            tvOpenType.setText(Constants.GAME_TEST_TYPE[game.getTestType() - 1]);
+            // getTestType() is used as a 1-based index; a value of 0, or one above the array
+            // length, shows no label.
+            int pos = game.getTestType() - 1;
+            tvOpenType.setText(pos >= 0 && pos < Constants.GAME_TEST_TYPE.length ? Constants.GAME_TEST_TYPE[pos] : "");
         }
     }
 
