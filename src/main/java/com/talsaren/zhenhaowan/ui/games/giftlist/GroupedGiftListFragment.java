@@ -348,7 +348,7 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
         for (GroupGiftItemBean temp : mAdapter.getData()) {
             GiftBean bean = temp.getItem();
             // A GiftsBean match gets used +1, received set to 1, and ends the scan. An
-            // ActiveGiftLiteBean match gets used +1 and isReceived set to 0, and the scan goes on,
+            // ActiveGiftLiteBean match gets used +1 and isReceived set to -1, and the scan goes on,
             // so a later match replaces tempBean.
             if (bean != null && bean instanceof GiftsBean && bean.getGiftId() == giftId) {
                 bean.setUsed(bean.getUsed() + 1);
@@ -358,7 +358,7 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
             }
             if (bean != null && bean instanceof ActiveGiftLiteBean && bean.getGiftId() == giftId) {
                 bean.setUsed(bean.getUsed() + 1);
-                ((ActiveGiftLiteBean) bean).setIsReceived(0);
+                ((ActiveGiftLiteBean) bean).setIsReceived(ActiveGiftLiteBean.RECEIVED_STATE_UN_RECEIVE_HAS_RECEIVED);
                 tempBean = bean;
             }
         }
