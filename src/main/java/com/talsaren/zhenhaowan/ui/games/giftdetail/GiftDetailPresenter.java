@@ -101,7 +101,7 @@ public class GiftDetailPresenter extends RxPresenter<GiftDetailContract.View>
                                         // updated before receivedSuccess, so the view gets the
                                         // changed flag.
                                         if (!mView.isActive()) return;
-                                        ((ActiveGiftLiteBean) giftBean).setIsReceived(0);
+                                        ((ActiveGiftLiteBean) giftBean).setIsReceived(ActiveGiftLiteBean.RECEIVED_STATE_UN_RECEIVE_HAS_RECEIVED);
                                         mView.receivedSuccess(activeGiftReceiveBaseResponseBean.getData(), giftBean);
                                         EventBus.getDefault().post(new RefreshGiftsEvent());
                                     }
