@@ -105,12 +105,12 @@ public class BeanMallPresenter extends RxPresenter<BeanMallContract.View> implem
 
                     @Override
                     protected boolean onFailure(int code, String message) {
-                        // Code 412 shows an empty list and stops load-more, even on a more
-                        // request, and the failure is reported as handled. Other codes go to the
-                        // default handling.
+                        // Code 412 stops load-more, and on a first page shows an empty list; the
+                        // failure is reported as handled. Other codes go to the default handling.
                         if(code == 412){
-                            ArrayList<GoodsDetail> list = new ArrayList<>();
-                            mView.showMallList(list);
+                            if(!isMore){
+                                mView.showMallList(new ArrayList<>());
+                            }
                             mView.setEnableLoadMore(false);
                             return true;
                         }else{
