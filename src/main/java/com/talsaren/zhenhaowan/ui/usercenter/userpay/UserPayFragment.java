@@ -263,12 +263,6 @@ public class UserPayFragment extends SimpleFragment<UserPayPresenter> implements
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        mPresenter.unsubscribe();
-    }
-
-    @Override
     public boolean isActive() {
         return isAdded();
     }
@@ -751,6 +745,7 @@ public class UserPayFragment extends SimpleFragment<UserPayPresenter> implements
 
     @Override
     public void onDestroyView() {
+        mPresenter.unsubscribe();
         EventBus.getDefault().unregister(this);
 
         super.onDestroyView();
