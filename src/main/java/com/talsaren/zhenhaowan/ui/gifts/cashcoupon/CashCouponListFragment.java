@@ -183,6 +183,7 @@ public class CashCouponListFragment extends SimpleFragment<CashCouponListPresent
 
     @Override
     public void onDestroy() {
+        mPresenter.unsubscribe();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -254,12 +255,6 @@ public class CashCouponListFragment extends SimpleFragment<CashCouponListPresent
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         refresh();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        mPresenter.unsubscribe();
     }
 
     @Subscribe
