@@ -206,9 +206,9 @@ public class GoodsDetailFragment extends SimpleFragment<GoodsDetailPresenter> im
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
         mPresenter.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
