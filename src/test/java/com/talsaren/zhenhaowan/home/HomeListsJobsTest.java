@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Jobs B1–B12: the home feed and the game lists it leads to. */
+/** The home feed and the game lists it leads to. */
 public class HomeListsJobsTest extends HomeTestBase {
 
     private RecyclerView homeList(GamesFragment home) {
@@ -41,7 +41,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         return r;
     }
 
-    /** B1: the home feed loads, a pull reloads it, offline shows the no-network page and its retry reloads. */
+    /** The home feed loads, a pull reloads it, offline shows the no-network page and its retry reloads. */
     @Test
     public void b1_homeFeedPullToRefreshAndOfflineRetry() {
         start();
@@ -76,7 +76,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         assertEquals("column rows after the retry", columns, ((GamesAdapter1) list.getAdapter()).getData().size());
     }
 
-    /** B1: once the no-network page's retry has brought the feed back, a pull reloads it again. */
+    /** Once the no-network page's retry has brought the feed back, a pull reloads it again. */
     @Test
     public void b1_pullToRefreshAfterOfflineRetry() {
         start();
@@ -121,7 +121,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         throw new AssertionError("banner page " + position + " not shown");
     }
 
-    /** B2: a news banner opens its web page, a game banner opens the game. */
+    /** A news banner opens its web page, a game banner opens the game. */
     @Test
     public void b2_bannerTapOpensPageOrGame() {
         start();
@@ -139,7 +139,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "青云剑歌");
     }
 
-    /** B4: a column's "more" opens the column's games; a row opens its game. */
+    /** A column's "more" opens the column's games; a row opens its game. */
     @Test
     public void b4_columnMoreListsItsGames() {
         start();
@@ -153,7 +153,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "群英卡牌传");
     }
 
-    /** B4: a game with four tags is listed in its column with the first three (a row has three places). */
+    /** A game with four tags is listed in its column with the first three (a row has three places). */
     @Test
     public void b4_columnRowWithFourTagsShowsThree() {
         com.alibaba.fastjson.JSONObject cat = org.robolectric.util.ReflectionHelpers.getField(server.backend(), "cat");
@@ -174,7 +174,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         }
     }
 
-    /** B5: a subject column's banner opens the subject: its description and its games. */
+    /** A subject column's banner opens the subject: its description and its games. */
     @Test
     public void b5_subjectDetailFromHomeColumn() {
         start();
@@ -188,7 +188,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         assertEquals(1, callsTo("v4.game/getGameProjectInfo"));
     }
 
-    /** B8: today's new games list, and a row opens its game. */
+    /** Today's new games list, and a row opens its game. */
     @Test
     public void b8_todaysNewGames() {
         start();
@@ -203,7 +203,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "烈焰战神");
     }
 
-    /** B10 + B11: the reservation list; reserving asks for a login first, then succeeds and shows 已预约. */
+    /** The reservation list; reserving asks for a login first, then succeeds and shows 已预约. */
     @Test
     public void b10_b11_reserveFromListAfterLogin() {
         start();
@@ -222,7 +222,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitUntil("row shows reserved", () -> shows(scrollTo(rows, "星海远征"), "已预约"));
     }
 
-    /** B3: an ad of the grid opens its notice page and tells the server it was read. */
+    /** An ad of the grid opens its notice page and tells the server it was read. */
     @Test
     public void b3_adGridTapOpensNotice() {
         start();
@@ -235,7 +235,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitUntil("read mark sent", () -> callsTo("v1.Message/getDeducMessage") == 1);
     }
 
-    /** B6: the topics list; a topic opens its games. */
+    /** The topics list; a topic opens its games. */
     @Test
     public void b6_gameTopics() {
         start();
@@ -265,7 +265,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         assertTrue(scrollTo(games, "青云剑歌") == null);
     }
 
-    /** B7: the BT page lists BT games, the micro-client tab its own; a row opens its game. */
+    /** The BT page lists BT games, the micro-client tab its own; a row opens its game. */
     @Test
     public void b7_btAndMicroClientLists() {
         start();
@@ -289,7 +289,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "青云剑歌");
     }
 
-    /** B7: a BT game not out yet is reserved from its row's button. */
+    /** A BT game not out yet is reserved from its row's button. */
     @Test
     public void b7_reserveFromBtList() {
         startLoggedIn();
@@ -303,7 +303,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         assertEquals(1, callsTo("v1.service/reserve"));
     }
 
-    /** B9: today's first-open servers tab; a row opens its game. */
+    /** Today's first-open servers tab; a row opens its game. */
     @Test
     public void b9_todaysOpeningServers() {
         start();
@@ -322,7 +322,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "修仙之路");
     }
 
-    /** B12: a download started from the home row shows on the home download badge; the download manager opens from it. */
+    /** A download started from the home row shows on the home download badge; the download manager opens from it. */
     @Test
     public void b12_downloadTaskBadge() {
         server.holdApkDownloads();

@@ -22,12 +22,12 @@ import com.talsaren.zhenhaowan.ui.newest.testing2.NewestTestingFragment2;
 import org.junit.Test;
 
 /**
- * Jobs G1–G5: the newest screens. Nothing in the app opens them; they are started the way the app
+ * The newest screens. Nothing in the app opens them; they are started the way the app
  * starts any screen.
  */
 public class NewestJobsTest extends HomeTestBase {
 
-    /** G1 + G3 + G4: the newest screen's tabs; the open-server timeline; the share info is fetched. */
+    /** The newest screen's tabs; the open-server timeline; the share info is fetched. */
     @Test
     public void g1_g3_g4_newestTabsOpenServersAndShareInfo() {
         start();
@@ -44,7 +44,7 @@ public class NewestJobsTest extends HomeTestBase {
         assertNotNull(UserManager.getShareBean().getShareUrl());
     }
 
-    /** G2: a logged-in user reserves a test from the schedule; a second tap cancels it. */
+    /** A logged-in user reserves a test from the schedule; a second tap cancels it. */
     @Test
     public void g2_testScheduleReserveAndCancel() {
         startLoggedIn();
@@ -59,7 +59,7 @@ public class NewestJobsTest extends HomeTestBase {
         waitToast("已取消预约");
     }
 
-    /** G2: the user leaves the app while a reservation is on its way; back in it, the answer shows. */
+    /** The user leaves the app while a reservation is on its way; back in it, the answer shows. */
     @Test
     public void g2_reserveAnsweredAfterThePageWasPaused() {
         startLoggedIn();
@@ -75,7 +75,7 @@ public class NewestJobsTest extends HomeTestBase {
         waitToast("预约成功");
     }
 
-    /** G5: a game's server tab lists only that game's servers. */
+    /** A game's server tab lists only that game's servers. */
     @Test
     public void g5_perGameServerList() {
         start();

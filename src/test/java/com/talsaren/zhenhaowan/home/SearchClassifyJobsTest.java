@@ -25,7 +25,7 @@ import com.talsaren.zhenhaowan.ui.search.SearchFragment;
 
 import org.junit.Test;
 
-/** Jobs E1–E5 (search) and F1–F4 (classify). */
+/** Search and classify jobs. */
 public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** Opens search from the home search field, as a user taps it. */
@@ -54,7 +54,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** E1: search opens with the home's hint, the hot games and the history; a hot game opens its page. */
+    /** Search opens with the home's hint, the hot games and the history; a hot game opens its page. */
     @Test
     public void e1_openSearchShowsHintHotGamesAndHistory() {
         start();
@@ -67,7 +67,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "泡泡消消乐");
     }
 
-    /** E2: typing shows quick matches; a match opens its game. */
+    /** Typing shows quick matches; a match opens its game. */
     @Test
     public void e2_quickMatchWhileTyping() {
         start();
@@ -82,7 +82,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "三国志·霸业");
     }
 
-    /** E3: a search shows the count and the games, is kept in the history; no result shows recommendations. */
+    /** A search shows the count and the games, is kept in the history; no result shows recommendations. */
     @Test
     public void e3_runSearchCountHistoryAndEmptyRecommendations() {
         start();
@@ -110,7 +110,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         waitUntil("results again", () -> shows(root(again).findViewById(R.id.rv_search), "青云剑歌"));
     }
 
-    /** E4: the delete button clears the search history. */
+    /** The delete button clears the search history. */
     @Test
     public void e4_clearSearchHistory() {
         start();
@@ -126,7 +126,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
     }
 
     /**
-     * E5: the gift search page finds gifts by keyword; receiving one gives its code. The results
+     * The gift search page finds gifts by keyword; receiving one gives its code. The results
      * overflow the screen, so scrolling asks for a next page: the server's empty answer ends paging
      * and the results stay.
      */
@@ -173,7 +173,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         return classify;
     }
 
-    /** F1: the classify tab shows 类型 and 题材; its toolbar search opens search. */
+    /** The classify tab shows 类型 and 题材; its toolbar search opens search. */
     @Test
     public void f1_classifyTabAndItsSearch() {
         ClassifyFragment classify = classifyTab();
@@ -186,7 +186,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         waitTop(SearchFragment.class);
     }
 
-    /** F2 + F4: games grouped by type; a game opens its page; "more" lists all games of the type. */
+    /** Games grouped by type; a game opens its page; "more" lists all games of the type. */
     @Test
     public void f2_f4_browseByTypeAndItsGames() {
         ClassifyFragment classify = classifyTab();
@@ -205,7 +205,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
         waitTop(GameDetailFragment.class, "修仙之路");
     }
 
-    /** F3: games grouped by subject; "more" lists the subject's games. */
+    /** Games grouped by subject; "more" lists the subject's games. */
     @Test
     public void f3_browseBySubject() {
         ClassifyFragment classify = classifyTab();

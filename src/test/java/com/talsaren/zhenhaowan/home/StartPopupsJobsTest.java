@@ -26,10 +26,10 @@ import com.talsaren.zhenhaowan.view.dialog.UpdateDialog;
 
 import org.junit.Test;
 
-/** Jobs A6–A11: what the app fetches and pops up around its start. */
+/** What the app fetches and pops up around its start. */
 public class StartPopupsJobsTest extends HomeTestBase {
 
-    /** A6: the payment app ids are fetched and stored while missing, and not fetched again. */
+    /** The payment app ids are fetched and stored while missing, and not fetched again. */
     @Test
     public void a6_paymentAppIdsFetchedOnceAndStored() {
         // A fresh install has none stored.
@@ -44,7 +44,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
         assertEquals(1, callsTo("v1.business/config"));
     }
 
-    /** A8: the daily popup shows once a day; its image opens the game. */
+    /** The daily popup shows once a day; its image opens the game. */
     @Test
     public void a8_dailyPopupOnceADayOpensItsGame() {
         SPUtils.getInstance().remove(Constants.AD_POPUP_EACH_DAY_TIMESTAMP);
@@ -62,7 +62,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
         assertNull(shownDialog(AdDialog.class));
     }
 
-    /** A8: an expired popup is not shown, and not counted as today's. */
+    /** An expired popup is not shown, and not counted as today's. */
     @Test
     public void a8_expiredPopupNotShown() {
         JSONObject popup = server.backend().catalogueEntry("popup");
@@ -81,7 +81,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
         }
     }
 
-    /** A9: after logging in, the coupons a new user got pop up; an item opens the coupon list. */
+    /** After logging in, the coupons a new user got pop up; an item opens the coupon list. */
     @Test
     public void a9_couponsReceivedPopupAfterLogin() {
         startLoggedIn();
@@ -97,7 +97,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
         waitTop(TicketFragment.class);
     }
 
-    /** A10: a newer version offers the update; skipping it is remembered; a forced one cannot be skipped. */
+    /** A newer version offers the update; skipping it is remembered; a forced one cannot be skipped. */
     @Test
     public void a10_updateDialogSkipRememberedForcedHasNoSkip() {
         JSONObject update = server.backend().catalogueEntry("update");
@@ -130,7 +130,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
         }
     }
 
-    /** A11: the bell shows the unread count; it opens the notices. */
+    /** The bell shows the unread count; it opens the notices. */
     @Test
     public void a11_unreadBadgeOnTheBell() {
         start();
@@ -145,12 +145,12 @@ public class StartPopupsJobsTest extends HomeTestBase {
         waitTop(NoticeAndNewsFragment.class);
     }
 
-    /** A12: once the share info is known, mine's share entry opens the share sheet; a missing app is reported. */
+    /** Once the share info is known, mine's share entry opens the share sheet; a missing app is reported. */
     @Test
     public void a12_shareSheetReportsMissingApp() {
         start();
         homeLoaded();
-        // The share info is fetched by the newest screen (G4), the only writer.
+        // The share info is fetched by the newest screen, the only writer.
         com.talsaren.zhenhaowan.ui.newest.NewestFragment newest = open(com.talsaren.zhenhaowan.ui.newest.NewestFragment.newInstance(1));
         waitUntil("share info", () -> com.talsaren.zhenhaowan.support.UserManager.getShareBean() != null);
         back();

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs A1–A12: the splash screen, the shell around the tabs and the popups of the start. */
+/** The splash screen, the shell around the tabs and the popups of the start. */
 public class StartShellJobsTest extends HomeTestBase {
 
     private static SplashActivity splash() {
@@ -39,7 +39,7 @@ public class StartShellJobsTest extends HomeTestBase {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /** A1: offline the countdown runs alone; online the fresh ad is fetched and kept for the next start. */
+    /** Offline the countdown runs alone; online the fresh ad is fetched and kept for the next start. */
     @Test
     public void a1_splashCountdownOfflineThenAdStoredForNextStart() {
         setOnline(false);
@@ -68,7 +68,7 @@ public class StartShellJobsTest extends HomeTestBase {
         waitUntil("stored ad shown", () -> ad.getDrawable() != null);
     }
 
-    /** A1: when the server has no ad (or refuses), the stored one is dropped and the next start has none. */
+    /** When the server has no ad (or refuses), the stored one is dropped and the next start has none. */
     @Test
     public void a1_noAdAnswerClearsStoredAd() {
         com.alibaba.fastjson.JSONObject boot = server.backend().catalogueEntry("bootpage");
@@ -86,7 +86,7 @@ public class StartShellJobsTest extends HomeTestBase {
         }
     }
 
-    /** A2: tapping the splash ad opens its game on top of the tabs. */
+    /** Tapping the splash ad opens its game on top of the tabs. */
     @Test
     public void a2_splashAdTapOpensItsGame() {
         // A first start stores the ad and its image; the next one shows it and can be tapped.
@@ -110,7 +110,7 @@ public class StartShellJobsTest extends HomeTestBase {
         assertTrue(s.isFinishing());
     }
 
-    /** A4: the bottom tabs switch between home, classify and mine. */
+    /** The bottom tabs switch between home, classify and mine. */
     @Test
     public void a4_bottomTabsSwitchPages() {
         start();
@@ -130,7 +130,7 @@ public class StartShellJobsTest extends HomeTestBase {
         assertTrue(top() instanceof MainFragment);
     }
 
-    /** A4: a main screen that Android rebuilds (e.g. after a settings change) has its tabs once, one page shown. */
+    /** A main screen that Android rebuilds (e.g. after a settings change) has its tabs once, one page shown. */
     @Test
     public void a4_rebuiltMainScreenKeepsOneSetOfTabs() {
         grantStartPermissions();
@@ -158,7 +158,7 @@ public class StartShellJobsTest extends HomeTestBase {
         assertEquals(1, shell.getChildFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
     }
 
-    /** A5: back at the root warns once; a second back within 2 s closes the app. */
+    /** Back at the root warns once; a second back within 2 s closes the app. */
     @Test
     public void a5_doubleBackToExit() {
         start();
@@ -170,7 +170,7 @@ public class StartShellJobsTest extends HomeTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** A7: leaving the app (back twice) tears the tabs down, which asks the server to close unpaid coupon orders. */
+    /** Leaving the app (back twice) tears the tabs down, which asks the server to close unpaid coupon orders. */
     @Test
     public void a7_leavingClosesUnpaidCouponOrders() {
         grantStartPermissions();
@@ -233,7 +233,7 @@ public class StartShellJobsTest extends HomeTestBase {
         return ((io.realm.RealmConfiguration) config).getPath();
     }
 
-    /** A3: granting at the first start's prompt opens the external database and the app carries on. */
+    /** Granting at the first start's prompt opens the external database and the app carries on. */
     @Test
     public void a3_permissionOnboardingGrantOpensExternalDatabase() {
         startWithoutGrants();
@@ -254,7 +254,7 @@ public class StartShellJobsTest extends HomeTestBase {
         assertFalse(main.isFinishing());
     }
 
-    /** A3: the first start explains and asks; a refusal asks again at the next start, and closing quits. */
+    /** The first start explains and asks; a refusal asks again at the next start, and closing quits. */
     @Test
     public void a3_permissionOnboardingRefusalAsksAgainThenQuits() {
         com.blankj.utilcode.util.SPUtils.getInstance().remove("KEY_FIRST_REQUEST_PERMISSION_21");
