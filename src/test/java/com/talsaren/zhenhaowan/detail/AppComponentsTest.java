@@ -49,7 +49,7 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 
-/** K2 the init service App starts; K3 identity in every request; C14 packages deleted outside the app. */
+/** The init service App starts; identity in every request; packages deleted outside the app. */
 public class AppComponentsTest extends DetailTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** C11 the download manager (row button, edit and delete), B12 the badge cleared on opening it. */
+/** The download manager (row button, edit and delete), the badge cleared on opening it. */
 public class DownloadManagerTest extends DetailTestBase {
 
     @After

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** C7 start a download, C8 pause and resume, C9 install when done, B12 the task badge. */
+/** Start a download, pause and resume, install when done, the task badge. */
 public class DownloadTest extends DetailTestBase {
 
     @After
@@ -71,7 +71,7 @@ public class DownloadTest extends DetailTestBase {
         assertNoWifiQuestion();
         await("half the package", () -> button.getState() == LYProgressButton.STATUS_PROGRESS_BAR_DOWNLOADING
                 && button.getProgress() >= 40);
-        // B12: the detail toolbar's task badge counts the new task.
+        // The detail toolbar's task badge counts the new task.
         TextView badge = detail.getView().findViewById(R.id.tv_count);
         assertEquals("1", badge.getText().toString());
         assertTrue(badge.isShown());

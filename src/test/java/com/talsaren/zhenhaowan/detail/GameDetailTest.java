@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** C1 a game's detail, C2 screenshots, C3 all open servers, C4 discount explanation, C5 reserve, C6 coupons. */
+/** A game's detail, screenshots, all open servers, discount explanation, reserve, coupons. */
 public class GameDetailTest extends DetailTestBase {
 
     @Test
@@ -32,7 +32,7 @@ public class GameDetailTest extends DetailTestBase {
         View v = detail.getView();
         await("servers and recommendations", () -> texts(v).contains("青云1服") && texts(v).contains("修仙之路"));
         List<String> shown = texts(v);
-        // C1: header, tags, description, version and developer, servers, recommendations, download.
+        // Header, tags, description, version and developer, servers, recommendations, download.
         for (String s : new String[]{"青云剑歌", "仙侠", "回合", "社交", "一款画风清新的仙侠回合制游戏。", "版本：1.3.0",
                 "开发商：青云工作室", "大小：86.4M", "青云2服", "青云1服", "烈焰战神", "修仙之路", "2张",
                 "青云10元代金券、青云30元代金券"}) {
@@ -44,7 +44,7 @@ public class GameDetailTest extends DetailTestBase {
         // The game can be downloaded (no reservation needed): no reserve button.
         assertFalse(v.findViewById(R.id.btn_reserve).isShown());
 
-        // C2: the screenshot viewer opens at the tapped image.
+        // The screenshot viewer opens at the tapped image.
         RecyclerView shots = v.findViewById(R.id.rv_screenshot);
         userClick(shots.getChildAt(1));
         ShowImageDialog viewer = (ShowImageDialog) ShadowDialog.getLatestDialog();
@@ -52,19 +52,19 @@ public class GameDetailTest extends DetailTestBase {
         assertEquals("2 / 3", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
         viewer.dismiss();
 
-        // C3: all open servers in a popup.
+        // All open servers in a popup.
         userClick(v.findViewById(R.id.tv_more));
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         await("all servers", () -> texts(popup.getContentView()).containsAll(List.of("青云2服", "青云1服")));
         popup.dismiss();
 
-        // C4: a first-pay game explains its discount.
+        // A first-pay game explains its discount.
         userClick(v.findViewById(R.id.layout_discount));
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(List.of("折扣说明", "首充1折，续充3折。")));
         clickInDialog("我知道了");
 
-        // C6: the coupon line opens the game's coupons.
+        // The coupon line opens the game's coupons.
         pauseBeforeNextScreen();
         userClick(v.findViewById(R.id.rl_coupon_line));
         await("coupons", () -> top() instanceof CashCouponListFragment);

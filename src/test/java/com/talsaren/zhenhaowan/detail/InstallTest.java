@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 
-/** C9 install (setting off, then the 安装 button), C13 install/uninstall tracking, C10 launch. */
+/** Install (setting off, then the 安装 button), install/uninstall tracking, launch. */
 public class InstallTest extends DetailTestBase {
 
     private static final String PKG = "com.example.qunying";
@@ -50,13 +50,13 @@ public class InstallTest extends DetailTestBase {
         Intent installer = nextStarted();
         assertEquals("application/vnd.android.package-archive", installer.getType());
 
-        // The system installs it and says so (C13): the package file goes, the server hears of it.
+        // The system installs it and says so: the package file goes, the server hears of it.
         installOnDevice(PKG, 108);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
         await("install log", () -> server.backend().installLog().contains(104));
         assertFalse(new File(apkPath(104)).exists());
 
-        // Back on the game's page, the button offers to start the game (C10).
+        // Back on the game's page, the button offers to start the game.
         main.onBackPressed();
         detail = openDetailFromHomeAgain("收集名将，组建最强阵容", "群英卡牌传");
         LYProgressButton start = downloadButton(detail);

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** C12 downloads pause when the phone leaves Wi-Fi for mobile data. */
+/** Downloads pause when the phone leaves Wi-Fi for mobile data. */
 public class NetworkChangeTest extends DetailTestBase {
 
     @After
