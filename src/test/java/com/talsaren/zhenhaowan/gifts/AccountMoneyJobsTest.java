@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account-money jobs I21, I22, I23, I27: recharge, recharge and consumption records, withdrawal. */
+/** Account-money jobs: recharge, recharge and consumption records, withdrawal. */
 public class AccountMoneyJobsTest extends GiftsTestBase {
 
     private static String text(View root, int id) {
@@ -76,7 +76,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
     }
 
     /**
-     * I21: the account page shows the user and balance; Alipay answers cancelled and the status
+     * The account page shows the user and balance; Alipay answers cancelled and the status
      * poll's dialog says the payment failed; WeChat pay finds no WeChat installed. Nothing gets paid.
      */
     @Test
@@ -147,7 +147,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         return null;
     }
 
-    /** I22: an unpaid recharge is listed as waiting for payment; month filter, order detail, copy the number. */
+    /** An unpaid recharge is listed as waiting for payment; month filter, order detail, copy the number. */
     @Test
     public void rechargeRecords() {
         String mobile = startLoggedIn();
@@ -183,7 +183,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         assertEquals(sn, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** I23: a coupon paid from the balance is listed under consumption, with its detail; the type filter narrows the list. */
+    /** A coupon paid from the balance is listed under consumption, with its detail; the type filter narrows the list. */
     @Test
     public void consumptionRecords() {
         String mobile = startLoggedIn();
@@ -235,7 +235,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         press(v.findViewById(R.id.btn_withdrawal_ok));
     }
 
-    /** I27: earnings, times left and minimum shown; SMS check, then the result screen; the server moves the money. */
+    /** Earnings, times left and minimum shown; SMS check, then the result screen; the server moves the money. */
     @Test
     public void withdrawEarnings() {
         String mobile = startLoggedIn();
@@ -259,7 +259,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         assertEquals("32.00", s.getString("beans"));
     }
 
-    /** I27: a withdrawal to WeChat, whose fee is 1% of the amount, shows that fee on the result screen. */
+    /** A withdrawal to WeChat, whose fee is 1% of the amount, shows that fee on the result screen. */
     @Test
     public void withdrawToWechatShowsItsFee() {
         String mobile = startLoggedIn();
@@ -286,7 +286,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         assertEquals("¥ 0.12", text(root(result), R.id.tv_drawmoney_state_service));
     }
 
-    /** I27 checks: empty, above the earnings, below the minimum, and a platform not yet authorised. */
+    /** Withdrawal checks: empty, above the earnings, below the minimum, and a platform not yet authorised. */
     @Test
     public void withdrawalChecks() {
         String mobile = startLoggedIn();

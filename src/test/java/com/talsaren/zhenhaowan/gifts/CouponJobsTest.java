@@ -17,14 +17,14 @@ import com.talsaren.zhenhaowan.view.dialog.RichDialog;
 
 import org.junit.Test;
 
-/** Cash-coupon jobs D9–D12: coupon centre, coupon lists, buying a coupon, product detail. */
+/** Cash-coupon jobs: coupon centre, coupon lists, buying a coupon, product detail. */
 public class CouponJobsTest extends GiftsTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** D9, D10: from the gift centre's tile, the coupon centre's counts and games, the common list and a game's list. */
+    /** From the gift centre's tile, the coupon centre's counts and games, the common list and a game's list. */
     @Test
     public void couponCentreAndLists() {
         main = startApp();
@@ -59,7 +59,7 @@ public class CouponJobsTest extends GiftsTestBase {
     }
 
     /**
-     * D11: the pay dialog offers the methods and the balance; Alipay answers cancelled and the
+     * The pay dialog offers the methods and the balance; Alipay answers cancelled and the
      * status poll shows the order unpaid; the balance pays for real on the server.
      */
     @Test
@@ -93,7 +93,7 @@ public class CouponJobsTest extends GiftsTestBase {
     }
 
     /**
-     * D12: a coupon product's detail; WeChat pay with no WeChat installed is refused on the device,
+     * A coupon product's detail; WeChat pay with no WeChat installed is refused on the device,
      * and the balance refuses a price above it.
      */
     @Test

@@ -25,14 +25,14 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Gift jobs D1–D8: gift centre, receiving gifts, gift lists and details. */
+/** Gift jobs: gift centre, receiving gifts, gift lists and details. */
 public class GiftsJobsTest extends GiftsTestBase {
 
     private RecyclerView giftRows(GiftsFragment gifts) {
         return root(gifts).findViewById(R.id.rv_gift);
     }
 
-    /** D1: the gift centre shows its tiles and the three sections; the mall tile asks a guest to log in. */
+    /** The gift centre shows its tiles and the three sections; the mall tile asks a guest to log in. */
     @Test
     public void giftCentreShowsSectionsAndGatesMall() {
         main = startApp();
@@ -45,7 +45,7 @@ public class GiftsJobsTest extends GiftsTestBase {
         waitTop(LoginFragment2.class);
     }
 
-    /** D2: a logged-in user receives a gift code in the gift centre; the dialog copies it and starts the game's download. */
+    /** A logged-in user receives a gift code in the gift centre; the dialog copies it and starts the game's download. */
     @Test
     public void receiveNormalGiftCode() {
         String mobile = startLoggedIn();
@@ -68,7 +68,7 @@ public class GiftsJobsTest extends GiftsTestBase {
         waitUntil("row marked received", () -> "已领取".equals(((TextView) all(root(gifts), R.id.button).get(0)).getText().toString()));
     }
 
-    /** D4, D5: a hot game's gift list, a gift's detail, and the hot-sale list from "more". */
+    /** A hot game's gift list, a gift's detail, and the hot-sale list from "more". */
     @Test
     public void giftListsAndDetail() {
         main = startApp();
@@ -96,7 +96,7 @@ public class GiftsJobsTest extends GiftsTestBase {
     }
 
     /**
-     * D6, D7, D3: from the gift centre's tile, the games with activity gifts, one game's activity
+     * From the gift centre's tile, the games with activity gifts, one game's activity
      * gifts, and receiving one whose condition is met (received when the list opens again); a gift
      * whose recharge condition is not met takes no tap, and its detail shows the condition.
      */
@@ -142,7 +142,7 @@ public class GiftsJobsTest extends GiftsTestBase {
         assertEquals(1, state(mobile).getJSONArray("giftCodes").size());
     }
 
-    /** D8: a game's gifts grouped under normal and activity headers (a screen nothing opens, started as any screen). */
+    /** A game's gifts grouped under normal and activity headers (a screen nothing opens, started as any screen). */
     @Test
     public void groupedGiftList() {
         main = startApp();
