@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * H14: account appeal from the help centre up to the appeal web page and its back()/fail() bridge;
- * H15, H16: the appeal's secret leads to a password reset.
+ * Account appeal from the help centre up to the appeal web page and its back()/fail() bridge;
+ * the appeal's secret leads to a password reset.
  */
 public class AppealTest extends AccountTestBase {
 
@@ -98,7 +98,7 @@ public class AppealTest extends AccountTestBase {
         waitToast("提交成功, 申请结果将以短信或邮件的形式通知您, 请耐心等待");
         HelpCenterFragment help = waitTop(HelpCenterFragment.class);
 
-        // H15: the secret from the appeal's message
+        // The secret from the appeal's message
         click(help, R.id.ll_help_result);
         AppealResultFragment result = waitTop(AppealResultFragment.class);
         click(result, R.id.btn_reset);
@@ -112,7 +112,7 @@ public class AppealTest extends AccountTestBase {
         waitTop(MainFragment.class);
     }
 
-    /** H16: the complaint-result page (which nothing in the app opens) checks the secret; the reset follows. */
+    /** The complaint-result page (which nothing in the app opens) checks the secret; the reset follows. */
     @Test
     public void complaintResultSecretThenResetPassword() {
         main = startApp();

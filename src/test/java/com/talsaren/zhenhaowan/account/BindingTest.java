@@ -18,7 +18,7 @@ import com.talsaren.zhenhaowan.util.StartBrotherEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** H9, H10, H11: bind a phone, bind an e-mail, change the bound phone, from the profile page; H16. */
+/** Bind a phone, bind an e-mail, change the bound phone, from the profile page; the business page's check. */
 public class BindingTest extends AccountTestBase {
 
     @Test
@@ -38,7 +38,7 @@ public class BindingTest extends AccountTestBase {
         assertEquals(mobile, state(name).getString("mobile"));
     }
 
-    /** H16: the business page checks the stored account; its answer forwards to phone binding. */
+    /** The business page checks the stored account; its answer forwards to phone binding. */
     @Test
     public void businessPageForwardsToPhoneBinding() {
         main = startApp();
@@ -54,7 +54,7 @@ public class BindingTest extends AccountTestBase {
         login(mobile, "secret1");
         UserDataFragment profile = openProfile();
 
-        // H10: with a phone bound, the phone is verified first
+        // With a phone bound, the phone is verified first
         click(profile, R.id.tv_user_data_email);
         waitToast("由于您绑定了手机，出于安全考虑，请先通过手机验证，再进行邮箱绑定");
         verify(waitTop(ValidUserFragment.class), mobile, true);
@@ -64,7 +64,7 @@ public class BindingTest extends AccountTestBase {
         waitTop(UserDataFragment.class);
         waitUntil("profile shows the e-mail", () -> shown(profile, R.id.tv_user_data_email).endsWith("@example.com"));
 
-        // H11: change the phone, verifying by the other channel (e-mail)
+        // Change the phone, verifying by the other channel (e-mail)
         pause();
         click(profile, R.id.tv_user_data_number);
         ChangeNumberFragment change = waitTop(ChangeNumberFragment.class);

@@ -15,7 +15,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.verificationway.VerificationWayFrag
 
 import org.junit.Test;
 
-/** H5-H8: forgotten password: look up the account, choose the channel, verify by SMS, reset. */
+/** Forgotten password: look up the account, choose the channel, verify by SMS, reset. */
 public class FindPasswordTest extends AccountTestBase {
 
     /** From mine's login button to the "forgot password" page. */

@@ -17,7 +17,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.mygift.MyGiftFragment;
 
 import org.junit.Test;
 
-/** H1: log in from a login-gated entry of "mine", after one wrong password. */
+/** Log in from a login-gated entry of "mine", after one wrong password. */
 public class LoginTest extends AccountTestBase {
 
     @Test

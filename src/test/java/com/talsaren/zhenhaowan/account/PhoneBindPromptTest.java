@@ -16,7 +16,7 @@ import com.talsaren.zhenhaowan.view.dialog.RichDialog;
 import org.junit.Test;
 
 /**
- * H12: the server refuses a gift to an account without a phone; the app's binding prompt leads to
+ * The server refuses a gift to an account without a phone; the app's binding prompt leads to
  * phone binding, through the e-mail check when an e-mail is bound.
  */
 public class PhoneBindPromptTest extends AccountTestBase {
@@ -47,7 +47,7 @@ public class PhoneBindPromptTest extends AccountTestBase {
         waitTop(GiftsFragment.class);
         main.onBackPressed();
 
-        // H10 without a phone: the e-mail is bound directly
+        // Without a phone: the e-mail is bound directly
         UserDataFragment profile = openProfile();
         click(profile, R.id.tv_user_data_email);
         String mail = newName() + "@example.com";

@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** H2, H3: register by phone with an SMS code, or by user name; then the automatic login. */
+/** Register by phone with an SMS code, or by user name; then the automatic login. */
 public class RegisterTest extends AccountTestBase {
 
     private RegisterFragment page(MainLoginRegisterFragment tabs, int type) {
@@ -95,7 +95,7 @@ public class RegisterTest extends AccountTestBase {
         assertLoggedInAs(mine, name);
     }
 
-    /** H4: the service agreement, linked from the register page, shows the bundled page. */
+    /** The service agreement, linked from the register page, shows the bundled page. */
     @Test
     public void agreementLinkShowsTheBundledAgreement() throws Exception {
         main = startApp();

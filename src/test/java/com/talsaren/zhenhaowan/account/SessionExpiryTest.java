@@ -16,7 +16,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.ticket.TicketFragment;
 
 import org.junit.Test;
 
-/** H13: the server no longer knows the session: the app logs out and shows the login page. */
+/** The server no longer knows the session: the app logs out and shows the login page. */
 public class SessionExpiryTest extends AccountTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H17: bind and unbind third-party accounts (opened from the withdrawal page only, started here
+ * Bind and unbind third-party accounts (opened from the withdrawal page only, started here
  * as the app starts any page): Alipay through its stand-in (the user cancels), WeChat through the
  * SDK and the wxapi callback activity.
  */
