@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mine home, profile, nickname, password, logout, and the login rows games read (I1 I2 I5 I6 I7 K1). */
+/** Mine home, profile, nickname, password, logout, and the login rows games read. */
 public class AccountTest extends MineTestBase {
 
     private static final Uri SDK_LOGIN = Uri.parse("content://com.talsaren.zhenhaowan.leyouprovider/ly2sdklogin");
@@ -52,7 +52,7 @@ public class AccountTest extends MineTestBase {
         UserCenterFragment mine = mineTab(main);
         View page = mine.getView();
 
-        // I1 logged out: the login block, and a gated entry asks to log in first
+        // Logged out: the login block, and a gated entry asks to log in first
         assertEquals(View.VISIBLE, page.findViewById(R.id.ctl_nologin).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ctl_logined).getVisibility());
         assertTrue(sdkRows().isEmpty());
@@ -60,7 +60,7 @@ public class AccountTest extends MineTestBase {
         waitToast("请先登录");
         login(main, name, "secret1");
 
-        // I1 logged in: the profile fetched, nickname placeholder shown; K1: the game sees the user
+        // Logged in: the profile fetched, nickname placeholder shown; the game sees the user
         assertTrue(top(main) instanceof com.talsaren.zhenhaowan.MainFragment);
         TextView nickname = page.findViewById(R.id.tv_mine_login);
         waitUntil("mine nickname", () -> nickname.getText().toString().startsWith("玩家"));
@@ -73,13 +73,13 @@ public class AccountTest extends MineTestBase {
         main.onBackPressed();
         waitTop(main, com.talsaren.zhenhaowan.MainFragment.class);
 
-        // I2 profile
+        // Profile
         tap(page.findViewById(R.id.tv_mine_login));
         UserDataFragment profile = waitTop(main, UserDataFragment.class);
         waitText("profile account", profile.getView(), name);
         assertTrue(texts(profile.getView()).contains(nickname.getText().toString()));
 
-        // I5 nickname: too short is refused on the screen, a valid one saved and shown on the profile
+        // Nickname: too short is refused on the screen, a valid one saved and shown on the profile
         tap(profile.getView().findViewById(R.id.tv_user_data_name));
         UpdateUserNameFragment nick = waitTop(main, UpdateUserNameFragment.class);
         EditText field = nick.getView().findViewById(R.id.et_update_user_name);
@@ -92,7 +92,7 @@ public class AccountTest extends MineTestBase {
         waitTop(main, UserDataFragment.class);
         waitText("new nickname", profile.getView(), "青云少侠");
 
-        // I6 password: wrong old password refused by the server, then changed
+        // Password: wrong old password refused by the server, then changed
         tap(profile.getView().findViewById(R.id.tv_setting_reset_pwd));
         AmendPwdFragment amend = waitTop(main, AmendPwdFragment.class);
         View a = amend.getView();
@@ -106,7 +106,7 @@ public class AccountTest extends MineTestBase {
         waitToast("密码修改成功");
         waitTop(main, UserDataFragment.class);
 
-        // I7 logout after confirming; K1: the game sees nobody
+        // Logout after confirming; the game sees nobody
         tap(profile.getView().findViewById(R.id.btn_setting_logout));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());

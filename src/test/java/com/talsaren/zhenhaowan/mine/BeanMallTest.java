@@ -21,7 +21,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.ticket.TicketFragment;
 
 import org.junit.Test;
 
-/** Bean mall: balance and expiry tip, exchanging beans for a coupon, the statement and the rules (I17-I20). */
+/** Bean mall: balance and expiry tip, exchanging beans for a coupon, the statement and the rules. */
 public class BeanMallTest extends MineTestBase {
 
     @Test
@@ -33,7 +33,7 @@ public class BeanMallTest extends MineTestBase {
         BeanMallFragment mall = waitTop(main, BeanMallFragment.class);
         View page = mall.getView();
 
-        // I17: the welcome beans, their expiry tip, the products
+        // The welcome beans, their expiry tip, the products
         waitUntil("balance", () -> page.findViewById(R.id.tv_bean_amount) != null
                 && "20.00".equals(((TextView) page.findViewById(R.id.tv_bean_amount)).getText().toString()));
         TextView balance = page.findViewById(R.id.tv_bean_amount);
@@ -46,7 +46,7 @@ public class BeanMallTest extends MineTestBase {
         RecyclerView goods = page.findViewById(R.id.rv_list);
         waitInList("products", goods, "烈焰专属券20元");
 
-        // I18: exchange 15 beans for a 20 yuan coupon; the balance falls
+        // Exchange 15 beans for a 20 yuan coupon; the balance falls
         tapText(goods, "烈焰专属券20元");
         GoodsDetailFragment detail = waitTop(main, GoodsDetailFragment.class);
         waitText("detail", detail.getView(), "15.00 乐豆兑换");
@@ -67,7 +67,7 @@ public class BeanMallTest extends MineTestBase {
         main.onBackPressed();
         waitTop(main, BeanMallFragment.class);
 
-        // I19: the statement, beans in and out, and the exchange record
+        // The statement, beans in and out, and the exchange record
         goods.scrollToPosition(0);
         advance(java.time.Duration.ofMillis(100));
         tap(page.findViewById(R.id.tv_detail));
@@ -79,7 +79,7 @@ public class BeanMallTest extends MineTestBase {
         main.onBackPressed();
         waitTop(main, BeanMallFragment.class);
 
-        // I20: the rules
+        // The rules
         tap(page.findViewById(R.id.tv_help));
         BeanExplianFragment rules = waitTop(main, BeanExplianFragment.class);
         android.webkit.WebView web = findWebView(rules.getView());

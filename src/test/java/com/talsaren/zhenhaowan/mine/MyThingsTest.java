@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** My games (playing, reserved) and my gifts (valid: copy the code; past: delete) (I8 I9). */
+/** My games (playing, reserved) and my gifts (valid: copy the code; past: delete). */
 public class MyThingsTest extends MineTestBase {
 
     @After
@@ -65,14 +65,14 @@ public class MyThingsTest extends MineTestBase {
         UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
         View minePage = mine.getView();
 
-        // I8: the reserved list from the games row
+        // The reserved list from the games row
         tap(minePage.findViewById(R.id.rl_my_game));
         PlayingGameFragment reserved = waitTop(main, PlayingGameFragment.class);
         waitText("reserved game", reserved.getView(), "星海远征");
         main.onBackPressed();
         waitTop(main, MainFragment.class);
 
-        // I8: the icon strip (games played) opens both tabs
+        // The icon strip (games played) opens both tabs
         RecyclerView strip = minePage.findViewById(R.id.rv_my_game);
         waitUntil("played games strip", () -> strip.getChildCount() == 1);
         assertEquals("1", ((TextView) minePage.findViewById(R.id.count_game)).getText().toString());
@@ -85,7 +85,7 @@ public class MyThingsTest extends MineTestBase {
         main.onBackPressed();
         waitTop(main, MainFragment.class);
 
-        // I9: valid gifts, copy a code
+        // Valid gifts, copy a code
         tap(minePage.findViewById(R.id.ll_game_my));
         MyGiftFragment gifts = waitTop(main, MyGiftFragment.class);
         View giftPage = gifts.getView();
@@ -98,7 +98,7 @@ public class MyThingsTest extends MineTestBase {
         assertEquals(12, code.length());
         assertTrue(String.join("|", texts(giftPage)).contains(code));
 
-        // I9: past gifts, delete one
+        // Past gifts, delete one
         ViewPager giftPager = giftPage.findViewById(R.id.view_pager);
         giftPager.setCurrentItem(1);
         waitUntil("past gift", () -> texts(giftPage).contains("烈焰首充礼包"));

@@ -20,7 +20,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.mynews.NoticeDetialFragment;
 
 import org.junit.Test;
 
-/** Activities and notices from the bell, with its unread badge; a notice's page (I10 I11). */
+/** Activities and notices from the bell, with its unread badge; a notice's page. */
 public class NoticeTest extends MineTestBase {
 
     /** Hears the answer to the app's "mark read" call (the total still unread). */

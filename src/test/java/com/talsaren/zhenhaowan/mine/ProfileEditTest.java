@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Profile edits: avatar from the picture picker, sex, birthday and region (I3 I4). */
+/** Profile edits: avatar from the picture picker, sex, birthday and region. */
 public class ProfileEditTest extends MineTestBase {
 
     @Test
@@ -48,14 +48,14 @@ public class ProfileEditTest extends MineTestBase {
         View page = profile.getView();
         waitText("profile", page, name);
 
-        // I4 sex: the bottom popup's 女 row
+        // Sex: the bottom popup's 女 row
         tap(page.findViewById(R.id.tv_user_data_sex));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         tap(popup.getContentView().findViewById(R.id.tv_dialog_buttom_girl));
         waitText("sex", page, "女");
 
-        // I4 birthday: the date wheels turned to 1995-07-03 and confirmed
+        // Birthday: the date wheels turned to 1995-07-03 and confirmed
         tap(page.findViewById(R.id.tv_user_data_birthday));
         AlertDialog date = ShadowAlertDialog.getLatestAlertDialog();
         List<NumberPicker> wheels = wheels(date);
@@ -65,7 +65,7 @@ public class ProfileEditTest extends MineTestBase {
         tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         waitText("birthday from the server", page, "1995-7-3");
 
-        // I4 region: areas from the server, 广东省 / 深圳市 confirmed
+        // Region: areas from the server, 广东省 / 深圳市 confirmed
         tap(page.findViewById(R.id.tv_user_data_address));
         waitUntil("region picker", () -> ShadowAlertDialog.getLatestAlertDialog() != date
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -77,7 +77,7 @@ public class ProfileEditTest extends MineTestBase {
         tap(region.getButton(DialogInterface.BUTTON_POSITIVE));
         waitText("region", page, "广东省深圳市");
 
-        // I3 avatar: 从相册 opens the picker; its result (one cropped, compressed picture) comes back
+        // Avatar: 从相册 opens the picker; its result (one cropped, compressed picture) comes back
         String before = UserManager.getUser().getAvatar();
         tap(page.findViewById(R.id.ll_img));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -12,7 +12,7 @@ import com.talsaren.zhenhaowan.util.StartBrotherEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** The push news page, opened by id as the app opens any screen (I12);. */
+/** The push news page, opened by id as the app opens any screen. */
 public class PushNewsTest extends MineTestBase {
 
     private static String shown(WebView web) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Settings: auto-install toggle, manual update check, about, feedback and its QQ group (J1-J4). */
+/** Settings: auto-install toggle, manual update check, about, feedback and its QQ group. */
 public class SettingsTest extends MineTestBase {
 
     @Test
@@ -38,14 +38,14 @@ public class SettingsTest extends MineTestBase {
         SettingFragment settings = waitTop(main, SettingFragment.class);
         View page = settings.getView();
 
-        // J1: the auto-install toggle starts on and is remembered off
+        // The auto-install toggle starts on and is remembered off
         RadioButton install = page.findViewById(R.id.rb_setting_install_apk);
         assertEquals(R.mipmap.ic_mine_setting_open, shadowOf(install.getBackground()).getCreatedFromResId());
         tap(install);
         assertFalse(SPUtils.getInstance().getBoolean(Constants.SETTING_INSTALL_APK, true));
         assertEquals(R.mipmap.ic_mine_setting_close, shadowOf(install.getBackground()).getCreatedFromResId());
 
-        // J2: the version row says newest (and takes no tap); the server then has a newer one, which
+        // The version row says newest (and takes no tap); the server then has a newer one, which
         // the 版本更新 row finds
         TextView version = page.findViewById(R.id.tv_setting_version);
         waitUntil("newest", () -> "已是最新版本".equals(version.getText().toString()));
@@ -62,7 +62,7 @@ public class SettingsTest extends MineTestBase {
             update.put("num", num);
         }
 
-        // J3: about, with the agreement link
+        // About, with the agreement link
         tap(page.findViewById(R.id.tv_setting_as_we));
         AboutUsFragment about = waitTop(main, AboutUsFragment.class);
         waitUntil("about", () -> String.join("|", texts(about.getView())).contains("游戏中心，发现好游戏。"));
@@ -74,7 +74,7 @@ public class SettingsTest extends MineTestBase {
         main.onBackPressed();
         waitTop(main, SettingFragment.class);
 
-        // J4: feedback: empty refused, then sent; the QQ group row
+        // Feedback: empty refused, then sent; the QQ group row
         tap(page.findViewById(R.id.tv_setting_feedback));
         FeedbackFragment feedback = waitTop(main, FeedbackFragment.class);
         View form = feedback.getView();

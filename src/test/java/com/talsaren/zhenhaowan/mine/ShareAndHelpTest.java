@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Share-to-earn home from the share row, invites, a withdrawal, statements with the month filter and a withdrawal's detail; help centre (I24-I29). */
+/** Share-to-earn home from the share row, invites, a withdrawal, statements with the month filter and a withdrawal's detail; help centre. */
 public class ShareAndHelpTest extends MineTestBase {
 
     @Test
@@ -41,7 +41,7 @@ public class ShareAndHelpTest extends MineTestBase {
         MainActivity main = startLoggedIn(mobile, "secret1");
         UserCenterFragment mine = findFragment(main.getSupportFragmentManager(), UserCenterFragment.class);
 
-        // I28 / I24: the share row, with no app-share info, opens the share-to-earn home
+        // The share row, with no app-share info, opens the share-to-earn home
         tap(mine.getView().findViewById(R.id.tv_share_application));
         CPSHomePageFragment cps = waitTop(main, CPSHomePageFragment.class);
         View page = cps.getView();
@@ -60,7 +60,7 @@ public class ShareAndHelpTest extends MineTestBase {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().cancel();
 
-        // I25: invite records (nobody invited yet)
+        // Invite records (nobody invited yet)
         Toolbar bar = page.findViewById(R.id.toolbar);
         tap(bar.findViewById(R.id.action_details));
         InviteRecordsFragment invites = waitTop(main, InviteRecordsFragment.class);
@@ -68,7 +68,7 @@ public class ShareAndHelpTest extends MineTestBase {
         main.onBackPressed();
         waitTop(main, CPSHomePageFragment.class);
 
-        // I27 from this page, so that the statements have a withdrawal: 12 to the account balance
+        // Withdraw from this page, so that the statements have a withdrawal: 12 to the account balance
         waitUntil("bound phone known", () -> mobile.equals(com.blankj.utilcode.util.SPUtils.getInstance()
                 .getString(com.talsaren.zhenhaowan.Constants.USER_PHONE_NUMBER)));
         tap(page.findViewById(R.id.tv_draw_money));
@@ -88,7 +88,7 @@ public class ShareAndHelpTest extends MineTestBase {
         waitTop(main, CPSHomePageFragment.class);
         com.alibaba.fastjson.JSONObject drawn = server.backend().accountState(mobile).getJSONArray("draws").getJSONObject(0);
 
-        // I26: income and withdrawal statements, the month filter
+        // Income and withdrawal statements, the month filter
         tap(page.findViewById(R.id.tv_draw_money_records));
         ShareAppDetailsListFragment lists = waitTop(main, ShareAppDetailsListFragment.class);
         assertTrue(texts(lists.getView()).containsAll(java.util.List.of("收入明细", "提现明细")));

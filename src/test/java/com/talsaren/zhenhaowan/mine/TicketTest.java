@@ -19,7 +19,7 @@ import com.talsaren.zhenhaowan.ui.usercenter.ticket.history.HistoryTicketFragmen
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My cash coupons, redeeming a code, the history and the rules (I13 I14 I15 I16). */
+/** My cash coupons, redeeming a code, the history and the rules. */
 public class TicketTest extends MineTestBase {
 
     @Test
@@ -31,12 +31,12 @@ public class TicketTest extends MineTestBase {
         TicketFragment tickets = waitTop(main, TicketFragment.class);
         View page = tickets.getView();
 
-        // I13: the welcome coupons of a new account
+        // The welcome coupons of a new account
         waitText("coupon list", page, "新人礼·通用券");
         RecyclerView list = page.findViewById(R.id.rv_ticket_list);
         waitInList("coupon list", list, "新人礼·满减券");
 
-        // I14: the server's refusals show its message; a good code shows the coupons got and lists them
+        // The server's refusals show its message; a good code shows the coupons got and lists them
         EditText code = page.findViewById(R.id.et_ticket_exchange_code);
         View exchange = page.findViewById(R.id.tv_ticket_exchange);
         code.setText("NOSUCH99");
@@ -55,7 +55,7 @@ public class TicketTest extends MineTestBase {
         tap(exchange);
         waitToast("该兑换码已使用");
 
-        // I15 history from the list's footer; I16 rules from the toolbar
+        // History from the list's footer; rules from the toolbar
         main.onBackPressed();
         waitTop(main, com.talsaren.zhenhaowan.MainFragment.class);
         tap(mine.getView().findViewById(R.id.ll_account_my));
