@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The phone rule that register (H3) and appeal use, and the masks the account screens show. */
+/** The phone rule that register and appeal use, and the masks the account screens show. */
 public class PhoneNumberUtilsTest {
 
     @Test
