@@ -43,7 +43,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** The home feed loads, a pull reloads it, offline shows the no-network page and its retry reloads. */
     @Test
-    public void b1_homeFeedPullToRefreshAndOfflineRetry() {
+    public void homeFeedPullToRefreshAndOfflineRetry() {
         start();
         GamesFragment home = homeLoaded();
         View refresh = home.getView().findViewById(R.id.view_main);
@@ -78,7 +78,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** Once the no-network page's retry has brought the feed back, a pull reloads it again. */
     @Test
-    public void b1_pullToRefreshAfterOfflineRetry() {
+    public void pullToRefreshAfterOfflineRetry() {
         start();
         GamesFragment home = homeLoaded();
         View refresh = home.getView().findViewById(R.id.view_main);
@@ -123,7 +123,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** A news banner opens its web page, a game banner opens the game. */
     @Test
-    public void b2_bannerTapOpensPageOrGame() {
+    public void bannerTapOpensPageOrGame() {
         start();
         GamesFragment home = homeLoaded();
         waitUntil("banners", () -> callsTo("v2.general/banner") > 0
@@ -141,7 +141,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** A column's "more" opens the column's games; a row opens its game. */
     @Test
-    public void b4_columnMoreListsItsGames() {
+    public void columnMoreListsItsGames() {
         start();
         GamesFragment home = homeLoaded();
         View column = scrollToRow(homeList(home), "休闲时光");
@@ -155,7 +155,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** A game with four tags is listed in its column with the first three (a row has three places). */
     @Test
-    public void b4_columnRowWithFourTagsShowsThree() {
+    public void columnRowWithFourTagsShowsThree() {
         com.alibaba.fastjson.JSONObject cat = org.robolectric.util.ReflectionHelpers.getField(server.backend(), "cat");
         com.alibaba.fastjson.JSONObject game = cat.getJSONArray("games").stream()
                 .map(g -> (com.alibaba.fastjson.JSONObject) g).filter(g -> g.getIntValue("id") == 107).findFirst().get();
@@ -176,7 +176,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** A subject column's banner opens the subject: its description and its games. */
     @Test
-    public void b5_subjectDetailFromHomeColumn() {
+    public void subjectDetailFromHomeColumn() {
         start();
         GamesFragment home = homeLoaded();
         View column = scrollToRow(homeList(home), "仙侠专题");
@@ -190,7 +190,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** Today's new games list, and a row opens its game. */
     @Test
-    public void b8_todaysNewGames() {
+    public void todaysNewGames() {
         start();
         GamesFragment home = homeLoaded();
         tap(find(home.getView(), v -> v.getId() == R.id.tv_today_new_game));
@@ -205,7 +205,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** The reservation list; reserving asks for a login first, then succeeds and shows 已预约. */
     @Test
-    public void b10_b11_reserveFromListAfterLogin() {
+    public void reserveFromListAfterLogin() {
         start();
         GamesFragment home = homeLoaded();
         tap(find(home.getView(), v -> v.getId() == R.id.tv_game_reserve));
@@ -224,7 +224,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** An ad of the grid opens its notice page and tells the server it was read. */
     @Test
-    public void b3_adGridTapOpensNotice() {
+    public void adGridTapOpensNotice() {
         start();
         GamesFragment home = homeLoaded();
         RecyclerView ads = (RecyclerView) find(home.getView(), v -> v instanceof RecyclerView
@@ -237,7 +237,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** The topics list; a topic opens its games. */
     @Test
-    public void b6_gameTopics() {
+    public void gameTopics() {
         start();
         GamesFragment home = homeLoaded();
         tap(find(home.getView(), v -> v.getId() == R.id.tv_game_topic));
@@ -267,7 +267,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** The BT page lists BT games, the micro-client tab its own; a row opens its game. */
     @Test
-    public void b7_btAndMicroClientLists() {
+    public void btAndMicroClientLists() {
         start();
         GamesFragment home = homeLoaded();
         tap(find(home.getView(), v -> v.getId() == R.id.tv_bt));
@@ -291,7 +291,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** A BT game not out yet is reserved from its row's button. */
     @Test
-    public void b7_reserveFromBtList() {
+    public void reserveFromBtList() {
         startLoggedIn();
         GamesFragment home = homeLoaded();
         tap(find(home.getView(), v -> v.getId() == R.id.tv_bt));
@@ -305,7 +305,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** Today's first-open servers tab; a row opens its game. */
     @Test
-    public void b9_todaysOpeningServers() {
+    public void todaysOpeningServers() {
         start();
         GamesFragment home = homeLoaded();
         tap(find(home.getView(), v -> v.getId() == R.id.tv_today_new_game));
@@ -324,7 +324,7 @@ public class HomeListsJobsTest extends HomeTestBase {
 
     /** A download started from the home row shows on the home download badge; the download manager opens from it. */
     @Test
-    public void b12_downloadTaskBadge() {
+    public void downloadTaskBadge() {
         server.holdApkDownloads();
         try {
             start();

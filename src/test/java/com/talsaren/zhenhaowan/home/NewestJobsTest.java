@@ -29,7 +29,7 @@ public class NewestJobsTest extends HomeTestBase {
 
     /** The newest screen's tabs; the open-server timeline; the share info is fetched. */
     @Test
-    public void g1_g3_g4_newestTabsOpenServersAndShareInfo() {
+    public void newestTabsOpenServersAndShareInfo() {
         start();
         homeLoaded();
         NewestFragment newest = open(NewestFragment.newInstance(0));
@@ -46,7 +46,7 @@ public class NewestJobsTest extends HomeTestBase {
 
     /** A logged-in user reserves a test from the schedule; a second tap cancels it. */
     @Test
-    public void g2_testScheduleReserveAndCancel() {
+    public void testScheduleReserveAndCancel() {
         startLoggedIn();
         NewestFragment newest = open(NewestFragment.newInstance(0));
         NewestTestingFragment2 tests = findFragment(main.getSupportFragmentManager(), NewestTestingFragment2.class);
@@ -61,7 +61,7 @@ public class NewestJobsTest extends HomeTestBase {
 
     /** The user leaves the app while a reservation is on its way; back in it, the answer shows. */
     @Test
-    public void g2_reserveAnsweredAfterThePageWasPaused() {
+    public void reserveAnsweredAfterThePageWasPaused() {
         startLoggedIn();
         open(NewestFragment.newInstance(0));
         NewestTestingFragment2 tests = findFragment(main.getSupportFragmentManager(), NewestTestingFragment2.class);
@@ -77,7 +77,7 @@ public class NewestJobsTest extends HomeTestBase {
 
     /** A game's server tab lists only that game's servers. */
     @Test
-    public void g5_perGameServerList() {
+    public void perGameServerList() {
         start();
         homeLoaded();
         ServerListFragment list = open(ServerListFragment.newInstance(101));

@@ -56,7 +56,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** Search opens with the home's hint, the hot games and the history; a hot game opens its page. */
     @Test
-    public void e1_openSearchShowsHintHotGamesAndHistory() {
+    public void openSearchShowsHintHotGamesAndHistory() {
         start();
         SearchFragment search = openSearchFromHome();
         assertEquals("搜索游戏、礼包“青云剑歌”", field(search).getHint().toString());
@@ -69,7 +69,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** Typing shows quick matches; a match opens its game. */
     @Test
-    public void e2_quickMatchWhileTyping() {
+    public void quickMatchWhileTyping() {
         start();
         SearchFragment search = openSearchFromHome();
         EditText et = field(search);
@@ -84,7 +84,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** A search shows the count and the games, is kept in the history; no result shows recommendations. */
     @Test
-    public void e3_runSearchCountHistoryAndEmptyRecommendations() {
+    public void runSearchCountHistoryAndEmptyRecommendations() {
         start();
         SearchFragment search = openSearchFromHome();
         searchFor(search, "青云");
@@ -112,7 +112,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** The delete button clears the search history. */
     @Test
-    public void e4_clearSearchHistory() {
+    public void clearSearchHistory() {
         start();
         SearchFragment search = openSearchFromHome();
         searchFor(search, "烈焰");
@@ -131,7 +131,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
      * and the results stay.
      */
     @Test
-    public void e5_giftSearchAndReceive() {
+    public void giftSearchAndReceive() {
         String mobile = startLoggedIn();
         // On a device, Spinner.setSelection(int) only asks for a layout (the hidden type spinner never
         // gets one); Robolectric's shadow calls the selection listener at once, before initView has
@@ -175,7 +175,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** The classify tab shows 类型 and 题材; its toolbar search opens search. */
     @Test
-    public void f1_classifyTabAndItsSearch() {
+    public void classifyTabAndItsSearch() {
         ClassifyFragment classify = classifyTab();
         TabLayout tabs = classify.getView().findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
@@ -188,7 +188,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** Games grouped by type; a game opens its page; "more" lists all games of the type. */
     @Test
-    public void f2_f4_browseByTypeAndItsGames() {
+    public void browseByTypeAndItsGames() {
         ClassifyFragment classify = classifyTab();
         TypeFragment types = findFragment(classify.getChildFragmentManager(), TypeFragment.class);
         RecyclerView groups = types.getView().findViewById(R.id.rv_list);
@@ -207,7 +207,7 @@ public class SearchClassifyJobsTest extends HomeTestBase {
 
     /** Games grouped by subject; "more" lists the subject's games. */
     @Test
-    public void f3_browseBySubject() {
+    public void browseBySubject() {
         ClassifyFragment classify = classifyTab();
         TabLayout tabs = classify.getView().findViewById(R.id.tabs);
         tabs.getTabAt(1).select();

@@ -31,7 +31,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
 
     /** The payment app ids are fetched and stored while missing, and not fetched again. */
     @Test
-    public void a6_paymentAppIdsFetchedOnceAndStored() {
+    public void paymentAppIdsFetchedOnceAndStored() {
         // A fresh install has none stored.
         SPUtils.getInstance().remove("alipay_id");
         SPUtils.getInstance().remove("wxapp_id");
@@ -46,7 +46,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
 
     /** The daily popup shows once a day; its image opens the game. */
     @Test
-    public void a8_dailyPopupOnceADayOpensItsGame() {
+    public void dailyPopupOnceADayOpensItsGame() {
         SPUtils.getInstance().remove(Constants.AD_POPUP_EACH_DAY_TIMESTAMP);
         start();
         waitUntil("popup", () -> shownDialog(AdDialog.class) != null);
@@ -64,7 +64,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
 
     /** An expired popup is not shown, and not counted as today's. */
     @Test
-    public void a8_expiredPopupNotShown() {
+    public void expiredPopupNotShown() {
         JSONObject popup = server.backend().catalogueEntry("popup");
         int endDays = popup.getIntValue("endDays");
         SPUtils.getInstance().remove(Constants.AD_POPUP_EACH_DAY_TIMESTAMP);
@@ -83,7 +83,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
 
     /** After logging in, the coupons a new user got pop up; an item opens the coupon list. */
     @Test
-    public void a9_couponsReceivedPopupAfterLogin() {
+    public void couponsReceivedPopupAfterLogin() {
         startLoggedIn();
         waitUntil("coupon popup", () -> dialogWith("新人礼·通用券") instanceof HomeTicketDialog);
         RecyclerView coupons = dialogWith("新人礼·通用券").findViewById(R.id.rv_dialog_home);
@@ -99,7 +99,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
 
     /** A newer version offers the update; skipping it is remembered; a forced one cannot be skipped. */
     @Test
-    public void a10_updateDialogSkipRememberedForcedHasNoSkip() {
+    public void updateDialogSkipRememberedForcedHasNoSkip() {
         JSONObject update = server.backend().catalogueEntry("update");
         JSONObject saved = (JSONObject) update.clone();
         int num = AppUtils.getAppVersionCode() + 1;
@@ -132,7 +132,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
 
     /** The bell shows the unread count; it opens the notices. */
     @Test
-    public void a11_unreadBadgeOnTheBell() {
+    public void unreadBadgeOnTheBell() {
         start();
         GamesFragment home = homeLoaded();
         androidx.appcompat.widget.Toolbar bar = home.getView().findViewById(R.id.toolbar);
@@ -147,7 +147,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
 
     /** Once the share info is known, mine's share entry opens the share sheet; a missing app is reported. */
     @Test
-    public void a12_shareSheetReportsMissingApp() {
+    public void shareSheetReportsMissingApp() {
         start();
         homeLoaded();
         // The share info is fetched by the newest screen, the only writer.

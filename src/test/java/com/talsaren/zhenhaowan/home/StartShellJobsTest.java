@@ -41,7 +41,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** Offline the countdown runs alone; online the fresh ad is fetched and kept for the next start. */
     @Test
-    public void a1_splashCountdownOfflineThenAdStoredForNextStart() {
+    public void splashCountdownOfflineThenAdStoredForNextStart() {
         setOnline(false);
         SplashActivity offline = splash();
         advance(Duration.ofMillis(1000));
@@ -70,7 +70,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** When the server has no ad (or refuses), the stored one is dropped and the next start has none. */
     @Test
-    public void a1_noAdAnswerClearsStoredAd() {
+    public void noAdAnswerClearsStoredAd() {
         com.alibaba.fastjson.JSONObject boot = server.backend().catalogueEntry("bootpage");
         int endDays = boot.getIntValue("endDays");
         splash();
@@ -88,7 +88,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** Tapping the splash ad opens its game on top of the tabs. */
     @Test
-    public void a2_splashAdTapOpensItsGame() {
+    public void splashAdTapOpensItsGame() {
         // A first start stores the ad and its image; the next one shows it and can be tapped.
         SplashActivity first = splash();
         waitUntil("ad stored", () -> {
@@ -112,7 +112,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** The bottom tabs switch between home, classify and mine. */
     @Test
-    public void a4_bottomTabsSwitchPages() {
+    public void bottomTabsSwitchPages() {
         start();
         homeLoaded();
         tap(main.findViewById(R.id.tab_classify));
@@ -132,7 +132,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** A main screen that Android rebuilds (e.g. after a settings change) has its tabs once, one page shown. */
     @Test
-    public void a4_rebuiltMainScreenKeepsOneSetOfTabs() {
+    public void rebuiltMainScreenKeepsOneSetOfTabs() {
         grantStartPermissions();
         hostDownloadService();
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -160,7 +160,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** Back at the root warns once; a second back within 2 s closes the app. */
     @Test
-    public void a5_doubleBackToExit() {
+    public void doubleBackToExit() {
         start();
         homeLoaded();
         main.onBackPressed();
@@ -172,7 +172,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** Leaving the app (back twice) tears the tabs down, which asks the server to close unpaid coupon orders. */
     @Test
-    public void a7_leavingClosesUnpaidCouponOrders() {
+    public void leavingClosesUnpaidCouponOrders() {
         grantStartPermissions();
         hostDownloadService();
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -235,7 +235,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** Granting at the first start's prompt opens the external database and the app carries on. */
     @Test
-    public void a3_permissionOnboardingGrantOpensExternalDatabase() {
+    public void permissionOnboardingGrantOpensExternalDatabase() {
         startWithoutGrants();
         waitUntil("explanation", () -> dialogWith("需要下列权限才可正常使用") != null);
         assertTrue(defaultRealm().endsWith("splash.realm"));
@@ -256,7 +256,7 @@ public class StartShellJobsTest extends HomeTestBase {
 
     /** The first start explains and asks; a refusal asks again at the next start, and closing quits. */
     @Test
-    public void a3_permissionOnboardingRefusalAsksAgainThenQuits() {
+    public void permissionOnboardingRefusalAsksAgainThenQuits() {
         com.blankj.utilcode.util.SPUtils.getInstance().remove("KEY_FIRST_REQUEST_PERMISSION_21");
         startWithoutGrants();
         waitUntil("explanation", () -> dialogWith("需要下列权限才可正常使用") != null);
