@@ -135,7 +135,7 @@ public class AppComponentsTest extends DetailTestBase {
                 .setDeviceId("865166020000017");
         freshUserManager();
         startDevice();
-        String name = "k3" + System.nanoTime() % 100000000L;
+        String name = "ident" + System.nanoTime() % 100000000L;
         RegisterBean account = new RegisterBean().setUsername(name).setPassword("secret1");
         account.sign();
         assertEquals(200, App.getAppComponent().getDataManager().register(account).blockingFirst().getCode());
