@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend (the server behind retrofit/ApiStores), which can't be had.
- * Written from the app's requests and the fields its beans read (notes/api.md). It listens on
+ * Written from the app's requests and the fields its beans read. It listens on
  * 127.0.0.1 (port: system property zhenhaowan.server.port, default 18080), checks each request's
  * sign with the app's algorithm (util/SignUtils, key zhenhaowan.api.signKey), keeps its state in
  * memory, reads its catalogue from backend/catalogue.json and serves the images and APK files its
