@@ -15,6 +15,7 @@ import com.talsaren.zhenhaowan.bean.HotGiftBean;
 import com.talsaren.zhenhaowan.bean.HotSaleGiftBean;
 import com.talsaren.zhenhaowan.ui.games.giftdetail.GiftDetailFragment;
 import com.talsaren.zhenhaowan.ui.games.giftlist.GiftListFragment;
+import com.talsaren.zhenhaowan.ui.gifts.GiftsFragment;
 import com.talsaren.zhenhaowan.ui.gifts.GiftsPresenter;
 import com.talsaren.zhenhaowan.util.StartBrotherEvent;
 import com.talsaren.zhenhaowan.view.MyViewHolder;
@@ -36,19 +37,19 @@ public class GiftMultiAdapter extends BaseMultiItemQuickAdapter<GiftRecommendBea
     public GiftMultiAdapter(GiftsPresenter mGamesPresenter) {
         super(null);
         mPresenter = mGamesPresenter;
-        addItemType(22, R.layout.layout_gift_recommend);
+        addItemType(GiftRecommendBean.DataBean.ListBean.TYPE_HOT, R.layout.layout_gift_recommend);
 
-        addItemType(23, R.layout.layout_gift_simple);
+        addItemType(GiftRecommendBean.DataBean.ListBean.TYPE_HOT_SALE, R.layout.layout_gift_simple);
 
-        addItemType(24, R.layout.layout_gift_simple);
+        addItemType(GiftRecommendBean.DataBean.ListBean.TYPE_RECOMMEND, R.layout.layout_gift_simple);
 
-        addItemType(26, R.layout.layout_gift_entrance);
+        addItemType(GiftRecommendBean.DataBean.ListBean.TYPE_ENTER, R.layout.layout_gift_entrance);
     }
 
     @Override
     protected void convert(MyViewHolder helper, GiftRecommendBean.DataBean.ListBean item) {
         switch (helper.getItemViewType()) {
-            case 22:
+            case GiftRecommendBean.DataBean.ListBean.TYPE_HOT:
                 // An empty list hides the list, its card and the spacing, so the row takes no
                 // space. The return skips binding a nested list. Holders are recycled, so the else
                 // branch must show each view hidden here again.
@@ -99,7 +100,7 @@ public class GiftMultiAdapter extends BaseMultiItemQuickAdapter<GiftRecommendBea
                     });
                 }
                 break;
-            case 23:
+            case GiftRecommendBean.DataBean.ListBean.TYPE_HOT_SALE:
                 // Same hide/show rule as type 22. The list, card and spacing must be toggled in
                 // both branches.
                 if(item.getHotSaleGiftList().isEmpty()){
@@ -140,7 +141,7 @@ public class GiftMultiAdapter extends BaseMultiItemQuickAdapter<GiftRecommendBea
                             // The position indexes getData() directly, with no null check, unlike
                             // the row click below.
                             HotSaleGiftBean.DataBean.ListBean listBean = (HotSaleGiftBean.DataBean.ListBean)adapter.getData().get(position);
-                            mPresenter.receiveGift(listBean.getGiftId(),1);
+                            mPresenter.receiveGift(listBean.getGiftId(),GiftsFragment.TYPE_GIFT_HOTSALE);
 
                         }
                     });
@@ -152,7 +153,7 @@ public class GiftMultiAdapter extends BaseMultiItemQuickAdapter<GiftRecommendBea
                     });
                 }
                 break;
-            case 24:
+            case GiftRecommendBean.DataBean.ListBean.TYPE_RECOMMEND:
                 // Unlike types 22 and 23, this type leaves the space view as it is.
                 if(item.getRecommendList().isEmpty()){
                     // 隐藏推荐礼包列表
@@ -187,7 +188,7 @@ public class GiftMultiAdapter extends BaseMultiItemQuickAdapter<GiftRecommendBea
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             GiftRecommendBean.DataBean.ListBean listBean = (GiftRecommendBean.DataBean.ListBean)adapter.getData().get(position);
-                            mPresenter.receiveGift(listBean.getGiftId(),2);
+                            mPresenter.receiveGift(listBean.getGiftId(),GiftsFragment.TYPE_GIFT_RECOMMEND);
 
                         }
                     });
@@ -201,7 +202,7 @@ public class GiftMultiAdapter extends BaseMultiItemQuickAdapter<GiftRecommendBea
 
                 break;
             // The three entrance taps go to the item child click listener set on this adapter.
-            case 26:
+            case GiftRecommendBean.DataBean.ListBean.TYPE_ENTER:
                 helper.addOnClickListener(R.id.ll_welfare_activity_package);
                 helper.addOnClickListener(R.id.ll_welfare_cash_coupon);
                 helper.addOnClickListener(R.id.ll_welfare_ledou_mall);
