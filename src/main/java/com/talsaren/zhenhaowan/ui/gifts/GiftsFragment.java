@@ -422,9 +422,8 @@ public class GiftsFragment extends SimpleFragment<GiftsPresenter> implements Gif
     public void loginResponse(FragmentResultEvent response) {
         if (response != null) {
 
-            // -1 is Activity.RESULT_OK. A login or logout rebuilds the adapter and reloads the
-            // list.
-            if (response.resultCode == -1) {
+            // A login or logout rebuilds the adapter and reloads the list.
+            if (response.resultCode == RESULT_OK) {
                 if (response.requestCode == Constants.RESULT_CODE_USER_LOGOUT_SUCCESS ||
                         response.requestCode == Constants.RESULT_CODE_USER_LOGIN_SUCCESS) {
                     initRecyclerView();

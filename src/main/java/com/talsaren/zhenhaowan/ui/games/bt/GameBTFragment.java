@@ -192,7 +192,7 @@ public class GameBTFragment extends SimpleFragment<GameBTPresenter> implements G
             DialogFactory.showReserveSuccessDialog(getActivity(), msg);
             // This event also reaches loginSuccess, here and in the other tab's fragment, so both
             // lists reload from the first page.
-            EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_CANCEL_ORDERED_GAME, -1));
+            EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_CANCEL_ORDERED_GAME, RESULT_OK));
         }
         // Runs even when success is false, redrawing every row.
         adapter.notifyDataSetChanged();

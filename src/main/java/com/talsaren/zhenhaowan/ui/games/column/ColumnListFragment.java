@@ -164,7 +164,7 @@ public class ColumnListFragment extends SimpleFragment<ColumnListPresenter> impl
             DialogFactory.showReserveSuccessDialog(getActivity(), msg);
             // This fragment is registered too, so it receives this event in loginSuccess and
             // reloads its own list.
-            EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_CANCEL_ORDERED_GAME, -1));
+            EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_CANCEL_ORDERED_GAME, RESULT_OK));
         }
         // Runs whether or not isRefresh is true, so a plain redraw can be requested.
         mListAdapter.notifyDataSetChanged();

@@ -264,7 +264,7 @@ public class SpecialDetialsFragment extends SimpleFragment<SpecialDetialsPresent
             }
             DialogFactory.showReserveSuccessDialog(getActivity(),msg);
             // Tells other screens, and this one through loginSuccess, that reservations changed.
-            EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_CANCEL_ORDERED_GAME,-1));
+            EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_CANCEL_ORDERED_GAME,RESULT_OK));
         }
         // Runs on failure too, so the rows rebind either way.
         mSpecialDetialsAdapter.notifyDataSetChanged();

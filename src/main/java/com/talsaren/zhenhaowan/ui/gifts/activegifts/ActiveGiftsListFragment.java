@@ -233,8 +233,8 @@ public class ActiveGiftsListFragment extends SimpleFragment<ActiveGiftsListPrese
         if (event == null) {
             return;
         }
-        // -1 is Activity.RESULT_OK, so only successful login or logout results refresh the list.
-        if (event.resultCode == -1) {
+        // Only successful login or logout results refresh the list.
+        if (event.resultCode == RESULT_OK) {
             if (event.requestCode == Constants.RESULT_CODE_USER_LOGOUT_SUCCESS
                     || event.requestCode == Constants.RESULT_CODE_USER_LOGIN_SUCCESS) {
                 refresh();

@@ -180,8 +180,8 @@ public class ActiveGiftsListedGameFragment extends SimpleFragment<ActiveGiftsLis
     @Subscribe
     public void loginResponse(FragmentResultEvent event) {
         if (event != null) {
-            // -1 is Activity.RESULT_OK; only login and logout success reload the list.
-            if (event.resultCode == -1) {
+            // Only login and logout success reload the list.
+            if (event.resultCode == RESULT_OK) {
                 switch (event.requestCode) {
                     case Constants.RESULT_CODE_USER_LOGOUT_SUCCESS:
                     case Constants.RESULT_CODE_USER_LOGIN_SUCCESS:

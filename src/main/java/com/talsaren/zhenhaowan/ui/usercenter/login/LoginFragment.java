@@ -196,7 +196,7 @@ public class LoginFragment extends SimpleFragment<LoginPresenter> implements Log
 
     @Override
     public void loginSuccess() {
-        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_USER_LOGIN_SUCCESS, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_USER_LOGIN_SUCCESS, RESULT_OK));
         LyToast.showLyToast("登录成功", LyToast.ToastType.SUCCESS);
         hideSoftInput();
         // The success event and the toast are issued before this fragment is popped.
@@ -435,7 +435,7 @@ public class LoginFragment extends SimpleFragment<LoginPresenter> implements Log
         SPUtils.getInstance().put(Constants.REGISTER_ID, etRegisterNameInput.getText().toString());
         // Request code 27 is handled by loginResponse in this fragment. It copies the new name
         // into the login field and clears the password.
-        EventBus.getDefault().post(new FragmentResultEvent(27, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(27, RESULT_OK));
 
         hideSoftInput();
         FlipAnimatorXViewShow2(layoutCardRegister, layoutCardLogin, 300, -1);

@@ -228,7 +228,7 @@ public class LoginFragment2 extends SimpleFragment<LoginPresenter> implements Lo
         MobclickAgent.onEvent(getActivity(), "LYAPP_LOGIN_SUCCESS");
         // This fragment also receives this event through loginResponse, which ignores it because
         // only requestCode 27 is handled there.
-        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_USER_LOGIN_SUCCESS, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_USER_LOGIN_SUCCESS, RESULT_OK));
         LyToast.showLyToast("登录成功", LyToast.ToastType.SUCCESS);
         hideSoftInput();
         pop();
@@ -290,7 +290,7 @@ public class LoginFragment2 extends SimpleFragment<LoginPresenter> implements Lo
         // Must be stored before the event below is posted. Default-mode subscribers such as
         // loginResponse run during post and read REGISTER_ID at once.
         SPUtils.getInstance().put(Constants.REGISTER_ID, mEtLoginUsername.getText().toString().trim());
-        EventBus.getDefault().post(new FragmentResultEvent(27, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(27, RESULT_OK));
         pop();
     }
 

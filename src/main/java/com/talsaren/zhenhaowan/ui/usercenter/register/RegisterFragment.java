@@ -153,7 +153,7 @@ public class RegisterFragment extends SimpleFragment<RegisterPresenter> implemen
         String userName = mEtLoginUsername.getText().toString().trim();
         String password = mEtLoginPassword.getText().toString().trim();
         SPUtils.getInstance().put(Constants.REGISTER_ID, userName);
-        EventBus.getDefault().post(new FragmentResultEvent(27, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(27, RESULT_OK));
         ((MainLoginRegisterFragment) getParentFragment()).backLogin();
 
         EventBus.getDefault().postSticky(new AutoLoginEvent(userName, password));

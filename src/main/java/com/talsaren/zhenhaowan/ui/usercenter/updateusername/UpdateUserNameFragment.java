@@ -94,7 +94,7 @@ public class UpdateUserNameFragment extends SimpleFragment<UpdateUserNamePresent
         // Hides the keyboard before leaving the page, then posts the result and pops.
         hideSoftInput();
         LyToast.showLyToast("昵称设置成功", LyToast.ToastType.SUCCESS);
-        EventBus.getDefault().post(new FragmentResultEvent(29, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(29, RESULT_OK));
         pop();
     }
 

@@ -132,7 +132,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 		// closed.
 		mToolbar = initToolBar(view, "个人资料", R.mipmap.ic_black_left_arrow, v -> {
 			EventBus.getDefault()
-				.post(new FragmentResultEvent(36, -1));
+				.post(new FragmentResultEvent(36, RESULT_OK));
 			pop();
 		});
 		isLogin = UserManager.isLogined();
@@ -617,7 +617,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 	//头像上传成功 刷新头像
 	@Override
 	public void UploadFinished() {
-		EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_USER_UPDATE_SUCCESS, -1));
+		EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_USER_UPDATE_SUCCESS, RESULT_OK));
 	}
 
 	@Override

@@ -147,9 +147,8 @@ public class BeanExchangeFragment extends SimpleFragment<BeanExchangePresenter>
 
     @Subscribe
     public void loginResponse(FragmentResultEvent event) {
-        // Only a login-success request code with result -1 (the Activity OK result) reloads the
-        // list.
-        if (event.requestCode == Constants.RESULT_CODE_USER_LOGIN_SUCCESS && event.resultCode == -1) {
+        // Only a login-success request code with result RESULT_OK reloads the list.
+        if (event.requestCode == Constants.RESULT_CODE_USER_LOGIN_SUCCESS && event.resultCode == RESULT_OK) {
             refresh();
         }
     }

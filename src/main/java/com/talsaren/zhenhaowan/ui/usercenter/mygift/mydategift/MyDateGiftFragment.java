@@ -147,7 +147,7 @@ public class MyDateGiftFragment extends SimpleFragment<MyDateGiftPresenter> impl
     @Override
     public void loadPastGift(List<MyGiftListBean> list) {
         // The success event is posted on every successful load, even when the list is empty.
-        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_MY_GIFT_SUCCESS, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_MY_GIFT_SUCCESS, RESULT_OK));
         mMyGiftPastAdapter.setNewData(list);
         final LinearLayoutManager layoutManager = (LinearLayoutManager) mRvList.getLayoutManager();
         // Posting with a delay of 0 makes the check run after the new rows are laid out. Item
@@ -167,7 +167,7 @@ public class MyDateGiftFragment extends SimpleFragment<MyDateGiftPresenter> impl
     @Override
     public void refreshView() {
         // The list is cleared so the empty view shows, and the success event is still posted.
-        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_MY_GIFT_SUCCESS, -1));
+        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_MY_GIFT_SUCCESS, RESULT_OK));
         mMyGiftPastAdapter.setNewData(null);
     }
 
