@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.base.SimpleFragment;
 import com.talsaren.zhenhaowan.util.ChineseLengthFilter;
@@ -94,7 +95,7 @@ public class UpdateUserNameFragment extends SimpleFragment<UpdateUserNamePresent
         // Hides the keyboard before leaving the page, then posts the result and pops.
         hideSoftInput();
         LyToast.showLyToast("昵称设置成功", LyToast.ToastType.SUCCESS);
-        EventBus.getDefault().post(new FragmentResultEvent(29, RESULT_OK));
+        EventBus.getDefault().post(new FragmentResultEvent(Constants.RESULT_CODE_BIND_NUMBER_SUCCESS, RESULT_OK));
         pop();
     }
 
