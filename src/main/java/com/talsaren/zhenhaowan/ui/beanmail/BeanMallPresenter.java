@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 import com.talsaren.zhenhaowan.App;
+import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.base.RxPresenter;
 import com.talsaren.zhenhaowan.bean.BaseListRequestBean;
@@ -107,7 +108,7 @@ public class BeanMallPresenter extends RxPresenter<BeanMallContract.View> implem
                     protected boolean onFailure(int code, String message) {
                         // Code 412 stops load-more, and on a first page shows an empty list; the
                         // failure is reported as handled. Other codes go to the default handling.
-                        if(code == 412){
+                        if(code == Constants.ERROR_CODE_NULL_DATA){
                             if(!isMore){
                                 mView.showMallList(new ArrayList<>());
                             }

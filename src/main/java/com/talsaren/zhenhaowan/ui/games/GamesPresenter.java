@@ -311,7 +311,7 @@ public class GamesPresenter extends RxPresenter<GamesContract.View> implements G
 
                     @Override
                     protected boolean onFailure(int code, String message) {
-                        return code == 412;
+                        return code == Constants.ERROR_CODE_NULL_DATA;
                     }
                 }));
     }
@@ -345,7 +345,7 @@ public class GamesPresenter extends RxPresenter<GamesContract.View> implements G
 
                     @Override
                     protected boolean onFailure(int code, String message) {
-                        return code == 412;
+                        return code == Constants.ERROR_CODE_NULL_DATA;
                     }
                 }));
 

@@ -3,6 +3,7 @@ package com.talsaren.zhenhaowan.ui.usercenter.ticket;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.base.RxPresenter;
 import com.talsaren.zhenhaowan.bean.BaseHomeTicketListBean;
 import com.talsaren.zhenhaowan.bean.BaseRequestBean;
@@ -84,7 +85,7 @@ public class TicketPresenter extends RxPresenter<TicketContract.View> implements
                     protected boolean onFailure(int code, String msg) {
                         // 412 means no usable voucher, or no further page on a load-more. true
                         // marks it handled here; every other code returns false.
-                        if (code == 412) {//暂无可用代金券
+                        if (code == Constants.ERROR_CODE_NULL_DATA) {//暂无可用代金券
                             if (isLoad) {
                                 mView.setEnableLoadMore(false,true);
                             } else {

@@ -3,6 +3,7 @@ package com.talsaren.zhenhaowan.ui.usercenter.ticket.history;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.base.RxPresenter;
 import com.talsaren.zhenhaowan.bean.BaseResponseListBean;
 import com.talsaren.zhenhaowan.common.CommonSubscriber;
@@ -75,7 +76,7 @@ public class HistoryTicketPresenter extends RxPresenter<HistoryTicketContract.Vi
 
                     @Override
                     protected boolean onFailure(int code, String message) {
-                        if (code == 412){
+                        if (code == Constants.ERROR_CODE_NULL_DATA){
                             mView.showHistoryList(null);
                         }
                         return super.onFailure(code, message);
