@@ -57,7 +57,7 @@ public class DetailDownloadCenter extends BaseDownLoadCenter {
     protected void stateProgress(long currPros, long totalPros, int gameId) {
         // Multiplying before dividing keeps whole percents: 30 of 120 bytes gives 3000 / 120 = 25.
         int progress = (int) (currPros * 100 / totalPros);
-        buttonBottom.setState(2);
+        buttonBottom.setState(LYProgressButton.STATUS_PROGRESS_BAR_DOWNLOADING);
         buttonBottom.setProgress(progress);
     }
 
@@ -69,25 +69,25 @@ public class DetailDownloadCenter extends BaseDownLoadCenter {
     protected void statePause(long currPros, long totalPros) {
         int progress = (int) (currPros * 100 / totalPros);
         buttonBottom.setProgress(progress);
-        buttonBottom.setState(3);
+        buttonBottom.setState(LYProgressButton.STATUS_PROGRESS_BAR_PAUSE);
     }
 
     @Override
     protected void stateError(long currPros, long totalPros) {
-        buttonBottom.setState(4);
+        buttonBottom.setState(LYProgressButton.STATUS_PROGRESS_BAR_ERROR);
     }
 
     @Override
     protected void stateCompleted() {
         buttonBottom.setStartText("安装");
-        buttonBottom.setState(5);
+        buttonBottom.setState(LYProgressButton.STATUS_PROGRESS_BAR_FINISH);
         buttonBottom.setProgress(100);
     }
 
     @Override
     protected void stateInstalled() {
         buttonBottom.setStartText("启动");
-        buttonBottom.setState(6);
+        buttonBottom.setState(LYProgressButton.STATUS_PROGRESS_BAR_INSTALLED);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DetailDownloadCenter extends BaseDownLoadCenter {
         // The label appends the game size. Files are deleted only when requested, after the button
         // is reset.
         buttonBottom.setStartText(mContext.getResources().getString(R.string.detail_download_immediately) + " " + mGameBean.getSize());
-        buttonBottom.setState(1);
+        buttonBottom.setState(LYProgressButton.STATUS_PROGRESS_BAR_BEGIN_DETAIL);
         if (needDeleteFile) {
             DownloadTaskManager.getInstance().deleteTask(DownloadTaskManager.getInstance().getDownLoadId(mGameBean.getDownload()), true);
         }

@@ -49,7 +49,7 @@ public class DownLoadControlCenter extends BaseDownLoadCenter {
     @Override
     protected void statePending() {
         // Waiting is drawn as downloading at 0%.
-        downloadButton.setState(2);
+        downloadButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_DOWNLOADING);
         downloadButton.setProgress(0);
     }
 
@@ -61,7 +61,7 @@ public class DownLoadControlCenter extends BaseDownLoadCenter {
         if (gId == gameId && totalPros > 0) {
             int progress = (int) (currPros * 100 / totalPros);
             downloadButton.setProgress(progress);
-            downloadButton.setState(2);
+            downloadButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_DOWNLOADING);
         } else {
             stateDefault(false);
         }
@@ -73,27 +73,27 @@ public class DownLoadControlCenter extends BaseDownLoadCenter {
         int pro = (int) (currPros * 100 / totalPros);
         downloadButton.setStartText("继续");
         downloadButton.setProgress(pro);
-        downloadButton.setState(3);
+        downloadButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_PAUSE);
     }
 
     @Override
     protected void stateError(long currPros, long totalPros) {
         downloadButton.setStartText("出错");
-        downloadButton.setState(4);
+        downloadButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_ERROR);
     }
 
     @Override
     protected void stateCompleted() {
         downloadButton.setStartText("安装");
         downloadButton.setProgress(100);
-        downloadButton.setState(5);
+        downloadButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_FINISH);
     }
 
     @Override
     protected void stateInstalled() {
         downloadButton.setStartText("启动");
         downloadButton.setProgress(100);
-        downloadButton.setState(6);
+        downloadButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_INSTALLED);
     }
 
     @Override
@@ -104,6 +104,6 @@ public class DownLoadControlCenter extends BaseDownLoadCenter {
         }
         downloadButton.setStartText("下载");
         downloadButton.setProgress(0);
-        downloadButton.setState(1);
+        downloadButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_BEGIN_DETAIL);
     }
 }

@@ -416,7 +416,7 @@ public class GiftDetailFragment extends SimpleFragment<GiftDetailPresenter> impl
         public void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
             super.pending(task, soFarBytes, totalBytes);
             mLYProgressButton.setProgress(0);
-            mLYProgressButton.setState(2);
+            mLYProgressButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_DOWNLOADING);
         }
 
         @Override
@@ -428,14 +428,14 @@ public class GiftDetailFragment extends SimpleFragment<GiftDetailPresenter> impl
             if (totalBytes > 0) {
                 int progress = (int) (soFarBytes * 100L / totalBytes);
                 mLYProgressButton.setProgress(progress);
-                mLYProgressButton.setState(2);
+                mLYProgressButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_DOWNLOADING);
             }
         }
 
         @Override
         public void error(BaseDownloadTask task, Throwable e) {
             super.error(task, e);
-            mLYProgressButton.setState(4);
+            mLYProgressButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_ERROR);
         }
 
         @Override
@@ -444,7 +444,7 @@ public class GiftDetailFragment extends SimpleFragment<GiftDetailPresenter> impl
             // On completion the button shows full progress and an install prompt.
             mLYProgressButton.setStartText("安装");
             mLYProgressButton.setProgress(100);
-            mLYProgressButton.setState(5);
+            mLYProgressButton.setState(LYProgressButton.STATUS_PROGRESS_BAR_FINISH);
         }
     };
 
