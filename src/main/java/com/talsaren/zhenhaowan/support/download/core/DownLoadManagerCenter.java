@@ -11,6 +11,7 @@ import com.talsaren.zhenhaowan.support.download.DownLoadStateController;
 import com.talsaren.zhenhaowan.support.download.DownloadTaskManager;
 import com.talsaren.zhenhaowan.ui.download.DownloadMgrAdapter;
 import com.talsaren.zhenhaowan.util.FormatUtils;
+import com.talsaren.zhenhaowan.view.DownLoadButton;
 
 /**
  * Binds one download task to a row of the download manager list. Each state callback from
@@ -63,7 +64,7 @@ public class DownLoadManagerCenter extends BaseDownLoadCenter {
             // bytes gives 25.
             int progress = (int) (100L * sofar / total);
             viewHolder.taskActionBtn.setText(R.string.pause);
-            viewHolder.taskActionBtn.setState(0);
+            viewHolder.taskActionBtn.setState(DownLoadButton.STATUS_BUTTON_DOWNLOADING);
             viewHolder.taskPb.setMax(100);
             viewHolder.taskPb.setProgress(progress);
             viewHolder.taskStatusTv.setText(R.string.tasks_manager_demo_status_progress);
@@ -80,7 +81,7 @@ public class DownLoadManagerCenter extends BaseDownLoadCenter {
         viewHolder.taskPb.setMax(100);
         viewHolder.taskPb.setProgress(progress);
         viewHolder.taskActionBtn.setText(R.string.downloading);
-        viewHolder.taskActionBtn.setState(1);
+        viewHolder.taskActionBtn.setState(DownLoadButton.STATUS_BUTTON_PAUSE);
         viewHolder.taskStatusTv.setText(R.string.tasks_manager_demo_status_paused);
         viewHolder.taskSizeTv.setText(FormatUtils.showFileSize(sofar, total));
     }
@@ -94,7 +95,7 @@ public class DownLoadManagerCenter extends BaseDownLoadCenter {
         viewHolder.taskStatusTv.setText(R.string.tasks_manager_demo_status_error);
         // Error and default both use button state 4 with the downloading text, so the two look the
         // same apart from the status line.
-        viewHolder.taskActionBtn.setState(4);
+        viewHolder.taskActionBtn.setState(DownLoadButton.STATUS_BUTTON_ERROR);
         viewHolder.taskSizeTv.setText(0 + "B" + "/" + gameBean.getSize());
     }
 
@@ -104,7 +105,7 @@ public class DownLoadManagerCenter extends BaseDownLoadCenter {
         viewHolder.taskPb.setProgress(100);
         viewHolder.taskStatusTv.setText(R.string.tasks_manager_demo_status_completed);
         viewHolder.taskActionBtn.setText(R.string.install);
-        viewHolder.taskActionBtn.setState(2);
+        viewHolder.taskActionBtn.setState(DownLoadButton.STATUS_BUTTON_COMPLETED);
 
     }
 
@@ -114,7 +115,7 @@ public class DownLoadManagerCenter extends BaseDownLoadCenter {
         viewHolder.taskPb.setProgress(100);
         viewHolder.taskStatusTv.setText(R.string.tasks_manager_demo_status_installed);
         viewHolder.taskActionBtn.setText(R.string.open);
-        viewHolder.taskActionBtn.setState(3);
+        viewHolder.taskActionBtn.setState(DownLoadButton.STATUS_BUTTON_INSTALLED);
 
     }
 
@@ -124,7 +125,7 @@ public class DownLoadManagerCenter extends BaseDownLoadCenter {
         viewHolder.taskPb.setMax(100);
         viewHolder.taskPb.setProgress(0);
         viewHolder.taskStatusTv.setText(R.string.tasks_manager_demo_status_retry);
-        viewHolder.taskActionBtn.setState(4);
+        viewHolder.taskActionBtn.setState(DownLoadButton.STATUS_BUTTON_ERROR);
         // A task still recorded as COMPLETED that falls back to the default state is marked
         // INVALID. It is also removed from DownloadTaskManager's downloading tasks.
         if (gameBean.getState() == Constants.DownloadState.COMPLETED.ordinal()) {
