@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.talsaren.zhenhaowan.App;
 import com.talsaren.zhenhaowan.Constants;
 import com.talsaren.zhenhaowan.bean.DeleteApkEvent;
@@ -76,12 +77,12 @@ public class DownLoadStateController {
                                     .replace(FileUtil.getApkSavePath() + "/", "")));
                             downloadState.defaultState(true);
                         } else {
-                            downloadState.neverDownLoad(-2, manager.getSoFar(task.getId()), manager.getTotal(task.getId()));
+                            downloadState.neverDownLoad(FileDownloadStatus.paused, manager.getSoFar(task.getId()), manager.getTotal(task.getId()));
                         }
                     } else {
                         // Any status other than -2 marks the stored task INVALID. A status of -2
                         // leaves the stored state unchanged.
-                        if (taskState != -2)
+                        if (taskState != FileDownloadStatus.paused)
                             manager.updateTask(task.getId(), Constants.DownloadState.INVALID);//invalid
                         downloadState.neverDownLoad(taskState, manager.getSoFar(task.getId()), manager.getTotal(task.getId()));
                     }
@@ -115,7 +116,7 @@ public class DownLoadStateController {
     private boolean isTaskDownLoading(int status) {
         // These status codes count as in progress. Any other value falls through to the paused or
         // invalid handling.
-        return status == 1 || status == 6 || status == 2 || status == 3;
+        return status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected || status == FileDownloadStatus.progress;
     }
 
 

@@ -19,6 +19,7 @@ import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.talsaren.zhenhaowan.App;
 import com.talsaren.zhenhaowan.Constants;
@@ -272,7 +273,7 @@ public class DownloadTaskManager {
             addDownloadingTask(task);
             LogUtils.i("重新联网后继续所有任务 状态码" + task.getStatus());
             //任务是否失败或重试状态
-            if((-1 == task.getStatus()) || (5 == task.getStatus())) {
+            if((FileDownloadStatus.error == task.getStatus()) || (FileDownloadStatus.retry == task.getStatus())) {
                 LogUtils.i("继续下载任务 " + task.isRunning());
                 if (!task.isRunning()) {
                     task.reuse();

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.umeng.analytics.MobclickAgent;
 import com.talsaren.zhenhaowan.App;
 import com.talsaren.zhenhaowan.Constants;
@@ -238,7 +239,7 @@ public abstract class BaseDownLoadCenter {
             @Override
             public void updateDownloading(int taskId, long currPros, long totalPros) {
                 // 1、2、6：等待、已连接、已开始
-                if (taskId == 1 || taskId == 2 || taskId == 6) {
+                if (taskId == FileDownloadStatus.pending || taskId == FileDownloadStatus.connected || taskId == FileDownloadStatus.started) {
                     // For these states an unknown total shows waiting. Other states redraw only
                     // with a known total and pass the gameId argument, not the bean's id.
                     if (totalPros > 0){
@@ -269,10 +270,10 @@ public abstract class BaseDownLoadCenter {
                 // -1 shows error, -2 shows paused (0 of 1 when the size is unknown), and any other
                 // id resets to default and deletes the file.
                 switch (taskId) {
-                    case -1:
+                    case FileDownloadStatus.error:
                         stateError(currPros, totalPros);
                         break;
-                    case -2:
+                    case FileDownloadStatus.paused:
                         if (totalPros > 0) {
                             statePause(currPros, totalPros);
                         } else {
