@@ -36,7 +36,7 @@ public class GameRecommend421Adapter extends BaseQuickAdapter<RecommendGameBean,
         // mWidth = (1080 - 132 - 720) / 4 = 57, so the offsets are 0, 19, 38 and 57. On screens
         // narrower than 284dp, mWidth is negative.
         int position = helper.getAdapterPosition() % 4;
-        int mWidth = (int) (ScreenUtils.getScreenWidth() - UIHelper.dp2px(22) * 2
+        int mWidth = (ScreenUtils.getScreenWidth() - UIHelper.dp2px(22) * 2
                 - UIHelper.dp2px(60) * 4)
                 / 4;
         int width = 0;

@@ -40,7 +40,7 @@ public class GameSubjectListAdapter extends BaseQuickAdapter<HomeGameColumnBean.
         // For example, a 1440px screen at density 4 gives mWidth = (1440 - 176 - 960) / 4 = 76.
         // The offsets for positions 0 to 3 are then 0, 25, 50 and 76, with integer division.
         int position = helper.getAdapterPosition() % 4;
-        int mWidth = (int) (ScreenUtils.getScreenWidth() - UIHelper.dp2px(22) * 2
+        int mWidth = (ScreenUtils.getScreenWidth() - UIHelper.dp2px(22) * 2
                 - UIHelper.dp2px(60) * 4)
                 / 4;
         int width = 0;

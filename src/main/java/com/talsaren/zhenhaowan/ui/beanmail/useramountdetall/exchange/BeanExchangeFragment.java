@@ -80,7 +80,7 @@ public class BeanExchangeFragment extends SimpleFragment<BeanExchangePresenter>
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data. Rows appended by
                 // showExchangeMore are therefore reachable too.
-                BeanExchangePresenter.BeanExchange bean = (BeanExchangePresenter.BeanExchange) mAdapter.getData().get(position);
+                BeanExchangePresenter.BeanExchange bean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_copy:
                         ClipboardManager clipboard=(ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);

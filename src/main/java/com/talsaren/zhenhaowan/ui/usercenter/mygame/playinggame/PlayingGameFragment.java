@@ -16,7 +16,6 @@ import com.talsaren.zhenhaowan.R;
 import com.talsaren.zhenhaowan.adapter.MyGamesAdapter2;
 import com.talsaren.zhenhaowan.base.SimpleFragment;
 import com.talsaren.zhenhaowan.bean.GameDownloadStateEvent;
-import com.talsaren.zhenhaowan.support.BookedGameSection;
 import com.talsaren.zhenhaowan.support.download.RefreshEventManager;
 import com.talsaren.zhenhaowan.util.FragmentResultEvent;
 import com.talsaren.zhenhaowan.util.LyToast;
@@ -78,7 +77,7 @@ public class PlayingGameFragment extends SimpleFragment<PlayingGamePresenter>
     }
 
     private void initRecycleView() {
-        mMyGamesAdapter = new MyGamesAdapter2(R.layout.item_game_common, R.layout.item_section_head, ((PlayingGamePresenter) mPresenter).getAllGames());
+        mMyGamesAdapter = new MyGamesAdapter2(R.layout.item_game_common, R.layout.item_section_head, mPresenter.getAllGames());
         // Load more calls getMyGames with true; refresh, retry, login and cancel all pass false.
         mMyGamesAdapter.setOnLoadMoreListener(this::laodMore, mRvMygames);
         mRvMygames.setLayoutManager(new LinearLayoutManager(getActivity().getApplication()));
@@ -86,8 +85,8 @@ public class PlayingGameFragment extends SimpleFragment<PlayingGamePresenter>
         mMyGamesAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             switch (view.getId()) {
                 case R.id.btn_mygames_play:
-                    ((BookedGameSection) mMyGamesAdapter.getData().get(position)).t.getPlaybean();
-                    ((BookedGameSection) mMyGamesAdapter.getData().get(position)).t.getBookbean();
+                    mMyGamesAdapter.getData().get(position).t.getPlaybean();
+                    mMyGamesAdapter.getData().get(position).t.getBookbean();
                     break;
             }
         });
@@ -124,8 +123,8 @@ public class PlayingGameFragment extends SimpleFragment<PlayingGamePresenter>
         swipeLayout.finishRefresh();
         // An empty result shows the empty view and leaves mIsLoaded false, so the next visible
         // event fetches again.
-        if (!((PlayingGamePresenter) mPresenter).getAllGames().isEmpty()) {
-            mMyGamesAdapter.setNewData(((PlayingGamePresenter) mPresenter).getAllGames());//如果已经有数据，则替代
+        if (!mPresenter.getAllGames().isEmpty()) {
+            mMyGamesAdapter.setNewData(mPresenter.getAllGames());//如果已经有数据，则替代
             // Turns load-more off when the first page does not fill the RecyclerView.
             mMyGamesAdapter.disableLoadMoreIfNotFullPage(mRvMygames);
             mIsLoaded = true;

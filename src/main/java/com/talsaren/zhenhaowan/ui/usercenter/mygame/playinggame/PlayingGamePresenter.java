@@ -84,22 +84,22 @@ public class PlayingGamePresenter extends RxPresenter<PlayingGameContract.View> 
                                 playBean.setPlaybean(play);
                                 mTaskList.add(new BookedGameSection(playBean));
                             }
-                            ((PlayingGameContract.View)mView).loadSuccess();
+                            mView.loadSuccess();
                         }else {
                             for (PlayingGamePresenter.PlayGamesBean play : response.getList()) {
                                 PlayingGamePresenter.MyGamesBean playBean = new PlayingGamePresenter.MyGamesBean();
                                 playBean.setPlaybean(play);
                                 mTaskList.add(new BookedGameSection(playBean));
                             }
-                            ((PlayingGameContract.View)mView).loadMoreSuccess();
+                            mView.loadMoreSuccess();
                         }
 
                         // Load-more stays on until the loaded total reaches the server count. With
                         // count 45, pages of 20, 20 and 5 switch it off only after the third.
                         if (gameSize >= response.getCount()) {
-                            ((PlayingGameContract.View)mView).setEnableLoadMore(false);
+                            mView.setEnableLoadMore(false);
                         } else {
-                            ((PlayingGameContract.View)mView).setEnableLoadMore(true);
+                            mView.setEnableLoadMore(true);
                         }
                     }
                 }));
@@ -129,21 +129,21 @@ public class PlayingGamePresenter extends RxPresenter<PlayingGameContract.View> 
                                 myPlayBean.setBookbean(playBean);
                                 mTaskList.add(new BookedGameSection(myPlayBean));
                             }
-                            ((PlayingGameContract.View) mView).loadSuccess();
+                            mView.loadSuccess();
                         }else {
                             for (BookedGamesBean playBean : response.getList()) {
                                 MyGamesBean myPlayBean = new MyGamesBean();
                                 myPlayBean.setBookbean(playBean);
                                 mTaskList.add(new BookedGameSection(myPlayBean));
                             }
-                            ((PlayingGameContract.View) mView).loadMoreSuccess();
+                            mView.loadMoreSuccess();
                         }
 
                         // Disables load-more once the loaded total reaches the server count.
                         if (gameSize >= response.getCount()) {
-                            ((PlayingGameContract.View) mView).setEnableLoadMore(false);
+                            mView.setEnableLoadMore(false);
                         } else {
-                            ((PlayingGameContract.View) mView).setEnableLoadMore(true);
+                            mView.setEnableLoadMore(true);
                         }
                     }
                 }));
@@ -169,7 +169,7 @@ public class PlayingGamePresenter extends RxPresenter<PlayingGameContract.View> 
                .subscribeWith(new CommonSubscriber<BaseResponseBean>(PlayingGamePresenter.this) {
                    @Override
                    protected void onSuccess(BaseResponseBean response) {
-                       ((PlayingGameContract.View) mView).cancelSuccess();
+                       mView.cancelSuccess();
                    }
                }));
    }

@@ -131,7 +131,7 @@ public class PayRecordFragment extends SimpleFragment<PayRecordPresenter> implem
         mPayHistoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                PayRecordPresenter.PayItem payItem = (PayRecordPresenter.PayItem) mPayHistoryAdapter.getData().get(position);
+                PayRecordPresenter.PayItem payItem = mPayHistoryAdapter.getData().get(position);
                 String orderId = payItem.getOrderId();
                 switch (view.getId()) {
                     case R.id.tv_copy_order_number : {
@@ -166,7 +166,7 @@ public class PayRecordFragment extends SimpleFragment<PayRecordPresenter> implem
                         //获取群组名
                         //这里的数量需要获取list的数量的
                         if (mPayHistoryAdapter.getData().size() > position && position >= 0) {
-                            int createTime = ((PayRecordPresenter.PayItem) mPayHistoryAdapter.getData().get(position)).getCreateTime();
+                            int createTime = mPayHistoryAdapter.getData().get(position).getCreateTime();
                             //获取群组的名字
                             return getDateToString(createTime);
                         }
@@ -182,7 +182,7 @@ public class PayRecordFragment extends SimpleFragment<PayRecordPresenter> implem
                             //获取群组的View
                             View view = getLayoutInflater().inflate(R.layout.item_group_title, null, false);
                             //初始化布局title 标题
-                            int createTime = ((PayRecordPresenter.PayItem) mPayHistoryAdapter.getData().get(position)).getCreateTime();
+                            int createTime = mPayHistoryAdapter.getData().get(position).getCreateTime();
                             Calendar cd = Calendar.getInstance();
                             long timeStamp = cd.getTimeInMillis();// 获取当前时间戳
                             // 1000L makes the product a long, so seconds times 1000 cannot
