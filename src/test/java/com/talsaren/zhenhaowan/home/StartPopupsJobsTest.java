@@ -90,7 +90,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
         View lastRow = coupons.getChildAt(coupons.getChildCount() - 1);
         assertTrue("every coupon shows whole", coupons.getChildCount() > 1 && lastRow.getBottom() <= coupons.getHeight());
         View item = textView(dialogWith("新人礼·通用券").getWindow().getDecorView(), "新人礼·通用券");
-        while (item.getParent() instanceof View && !((View) item).hasOnClickListeners()) {
+        while (item.getParent() instanceof View && !item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
         tap(item);
@@ -101,7 +101,7 @@ public class StartPopupsJobsTest extends HomeTestBase {
     @Test
     public void updateDialogSkipRememberedForcedHasNoSkip() {
         JSONObject update = server.backend().catalogueEntry("update");
-        JSONObject saved = (JSONObject) update.clone();
+        JSONObject saved = update.clone();
         int num = AppUtils.getAppVersionCode() + 1;
         try {
             update.put("num", num);
