@@ -103,7 +103,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
      * present; otherwise the Toolbar's own title is used.
      */
     protected Toolbar initToolBar(View view, String title) {
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
 
         if (toolbar.findViewById(R.id.toolbar_title) != null) {
             ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);

@@ -108,12 +108,12 @@ public class DownloadMgrAdapter extends BaseQuickAdapter<DownloadTaskBean, Downl
         }
 
         private void assignViews() {
-            taskSizeTv = (TextView) getView(R.id.tv_download_size);
-            taskStatusTv = (TextView) getView(R.id.tv_download_state);
-            taskPb = (NumberProgressBar) getView(R.id.npb_download);
-            taskActionBtn = (DownLoadButton) getView(R.id.btn_download_control);
-            taskdeleteBtn = (DownLoadButton) getView(R.id.btn_download_control_delete);
-            taskDeleteBtn = (TextView) getView(R.id.tv_delete);
+            taskSizeTv = getView(R.id.tv_download_size);
+            taskStatusTv = getView(R.id.tv_download_state);
+            taskPb = getView(R.id.npb_download);
+            taskActionBtn = getView(R.id.btn_download_control);
+            taskdeleteBtn = getView(R.id.btn_download_control_delete);
+            taskDeleteBtn = getView(R.id.tv_delete);
         }
     }
 

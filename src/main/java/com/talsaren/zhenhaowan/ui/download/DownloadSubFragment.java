@@ -160,7 +160,7 @@ public class DownloadSubFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        FrameLayout container = (FrameLayout) view.findViewById(R.id.container);
+        FrameLayout container = view.findViewById(R.id.container);
         rvDownload = new RecyclerView(getActivity());
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
         container.addView(rvDownload, lp);
@@ -226,7 +226,7 @@ public class DownloadSubFragment extends BaseFragment {
         final ViewGroup parent = (ViewGroup) recyclerView.getParent();
         View emptyView = getLayoutInflater().inflate(R.layout.view_empty_list, parent, false);
         emptyView.setBackgroundColor(getResources().getColor(R.color.fragment_background));
-        TextView tvMsg = (TextView) emptyView.findViewById(R.id.tv_msg);
+        TextView tvMsg = emptyView.findViewById(R.id.tv_msg);
         tvMsg.setText(msg);
         return emptyView;
     }

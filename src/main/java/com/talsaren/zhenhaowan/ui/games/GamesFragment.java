@@ -202,8 +202,8 @@ public class GamesFragment extends SimpleFragment<GamesPresenter> implements Gam
         download.setActionView(R.layout.layout_download_badge);
         MenuItem item = toolbar.getMenu().getItem(1);
         item.setActionView(R.layout.layout_notice_badge);
-        tvBadge = (TextView) item.getActionView().findViewById(R.id.tv_count);
-        tvTaskBadge = (TextView) download.getActionView().findViewById(R.id.tv_count);
+        tvBadge = item.getActionView().findViewById(R.id.tv_count);
+        tvTaskBadge = download.getActionView().findViewById(R.id.tv_count);
         download.getActionView().setOnClickListener(view1 -> {
             MobclickAgent.onEvent(getActivity(), "LYAPP_MAIN_PAGE_CLICK_DOWNLOAD_CENTER");
             startFragment(DownloadMgrFragment.newInstance());

@@ -682,7 +682,7 @@ public class SearchFragment extends SimpleFragment<SearchPresenter> implements S
         protected void convert(MyViewHolder helper, GameSimpleBean item) {
             // Each row highlights the current trimmed input in the game name.
             String keyword = etSearch.getText().toString().trim();
-            SignKeyWordTextView name = (SignKeyWordTextView) helper.getView(R.id.tv_name);
+            SignKeyWordTextView name = helper.getView(R.id.tv_name);
             name.setText(item.getName());
             name.setSignText(keyword);
             helper.addOnClickListener(R.id.tv_name);

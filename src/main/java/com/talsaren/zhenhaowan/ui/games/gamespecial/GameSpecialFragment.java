@@ -281,12 +281,12 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
     }
 
     private void setProjectHeader(List<GameSpecialPresenter.GameListBean> gameBeans, GameSpecialPresenter.GameProject project, View header) {
-        ImageView avatar = (ImageView) header.findViewById(R.id.iv_avatar);
+        ImageView avatar = header.findViewById(R.id.iv_avatar);
         // Target width is the screen width minus 10dp on each side. For example, a 1080px screen
         // at 3x density gives 1080 - 60 = 1020px.
         ImageLoader.getInstance().displayImageFullShow(project.getPic(), avatar, ScreenUtils.getScreenWidth() - UIHelper.dp2px(10) * 2);
 
-        RecyclerView rvList = (RecyclerView) header.findViewById(R.id.rv_list);
+        RecyclerView rvList = header.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         BaseQuickAdapter<GameSpecialPresenter.GameListBean, BaseViewHolder> adapter
                 = new BaseQuickAdapter<GameSpecialPresenter.GameListBean, BaseViewHolder>(R.layout.layout_game_project) {

@@ -181,7 +181,7 @@ public class SpecialDetialsFragment extends SimpleFragment<SpecialDetialsPresent
         // Inflating against the list's parent without attaching gives the header matching layout
         // params.
         android.view.View view = getLayoutInflater().inflate(R.layout.layout_project_detail_header, (ViewGroup) mRvSpecialDetials.getParent(), false);
-        TextView tvContentSpecialDetials = (TextView) view.findViewById(R.id.tv_content_special_detials);
+        TextView tvContentSpecialDetials = view.findViewById(R.id.tv_content_special_detials);
         ImageView ivTitleView = view.findViewById(R.id.iv_title_view);
         tvContentSpecialDetials.setText(content);
 

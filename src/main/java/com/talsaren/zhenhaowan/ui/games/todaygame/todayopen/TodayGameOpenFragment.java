@@ -158,7 +158,7 @@ public class TodayGameOpenFragment extends SimpleFragment<TodayGameOpenPresenter
             holder.gameNameMaxWidth();
             // The discount label is hidden on every row of this list.
             holder.setGone(R.id.tv_discount,false);
-            LYProgressButton button = (LYProgressButton)holder.getView(R.id.btn_download);
+            LYProgressButton button = holder.getView(R.id.btn_download);
             // Each bind builds a control center for this row's bean, so a recycled holder's button
             // follows the new row.
             new DownLoadControlCenter(mContext,button,bean).updateButtonState();

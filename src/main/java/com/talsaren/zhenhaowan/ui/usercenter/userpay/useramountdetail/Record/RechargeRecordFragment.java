@@ -162,7 +162,7 @@ public class RechargeRecordFragment extends SimpleFragment<RechargeRecordPresent
                             Date date = new Date(t*1000l);
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
                             String sd = format.format(date);
-                            TextView title = (TextView) v.findViewById(R.id.tv_time);
+                            TextView title = v.findViewById(R.id.tv_time);
                             title.setText(sd);
                             String  total = null;
 
