@@ -264,8 +264,7 @@ public class TimeLineDecoration extends RecyclerView.ItemDecoration {
         }
 
         public static Builder init() {
-            Builder builder = new Builder();
-            return builder;
+            return new Builder();
         }
 
         public Builder setDivideShift(int divideShift) {

@@ -181,8 +181,7 @@ public class TimeLineDotDecoration extends RecyclerView.ItemDecoration {
         }
 
         public static Builder init() {
-            Builder builder = new Builder();
-            return builder;
+            return new Builder();
         }
 
         public Builder setDivideWidth(int width) {

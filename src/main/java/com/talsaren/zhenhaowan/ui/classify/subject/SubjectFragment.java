@@ -56,8 +56,7 @@ public class SubjectFragment extends SimpleFragment<SubjectPresenter>
     SmartRefreshLayout swipeLayout;
 
     public static SubjectFragment newInstance() {
-        SubjectFragment fragment = new SubjectFragment();
-        return fragment;
+        return new SubjectFragment();
     }
 
     @Override

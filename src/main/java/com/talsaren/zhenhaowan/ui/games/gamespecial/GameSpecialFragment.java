@@ -58,8 +58,7 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
     boolean noMore;
 
     public static GameSpecialFragment newInstance() {
-        GameSpecialFragment fragment = new GameSpecialFragment();
-        return fragment;
+        return new GameSpecialFragment();
     }
 
     @Override

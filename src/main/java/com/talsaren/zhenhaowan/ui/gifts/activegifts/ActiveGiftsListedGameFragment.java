@@ -52,8 +52,7 @@ public class ActiveGiftsListedGameFragment extends SimpleFragment<ActiveGiftsLis
     private int iSelectedGiftId;
 
     public static ActiveGiftsListedGameFragment newInstance() {
-        ActiveGiftsListedGameFragment fragment = new ActiveGiftsListedGameFragment();
-        return fragment;
+        return new ActiveGiftsListedGameFragment();
     }
 
 

@@ -67,8 +67,7 @@ public class NewestOpenFragment extends SimpleFragment<NewestOpenPresenter> impl
      */
     public String getDateToString(long time) {
         Date d = new Date(time * 1000L);
-        String s = new SimpleDateFormat("MM-dd").format(d);
-        return s;
+        return new SimpleDateFormat("MM-dd").format(d);
     }
 
     private void initRecyclerView() {

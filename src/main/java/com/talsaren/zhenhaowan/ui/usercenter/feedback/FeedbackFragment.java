@@ -62,8 +62,7 @@ public class FeedbackFragment extends SimpleFragment<FeedbackPresenter> implemen
     private String feedbackSuccessToast = "感谢您的反馈！";
 
     public static FeedbackFragment newInstance() {
-        FeedbackFragment fragment = new FeedbackFragment();
-        return fragment;
+        return new FeedbackFragment();
     }
 
     @Override

@@ -60,8 +60,7 @@ public class UserRegisterFragment extends SimpleFragment<UserRegisterPresenter> 
     private boolean pwdShowOrHidden = true;   // 显示密码或隐藏密码
 
     public static UserRegisterFragment newInstance() {
-        UserRegisterFragment fragment = new UserRegisterFragment();
-        return fragment;
+        return new UserRegisterFragment();
     }
 
     @Override

@@ -200,8 +200,7 @@ public class RechargeRecordFragment extends SimpleFragment<RechargeRecordPresent
     }
 
     public static RechargeRecordFragment newInstance() {
-        RechargeRecordFragment fragment = new RechargeRecordFragment();
-        return fragment;
+        return new RechargeRecordFragment();
     }
 
     @Subscribe
