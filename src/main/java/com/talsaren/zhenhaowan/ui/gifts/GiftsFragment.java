@@ -412,11 +412,6 @@ public class GiftsFragment extends SimpleFragment<GiftsPresenter> implements Gif
         refresh();
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
 
     @Subscribe
     public void loginResponse(FragmentResultEvent response) {

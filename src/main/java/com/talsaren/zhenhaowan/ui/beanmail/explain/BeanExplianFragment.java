@@ -106,11 +106,6 @@ public class BeanExplianFragment extends SimpleFragment<BeanExplianPresenter> im
         mPresenter.subscribe();
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
     /**
      * Null or empty content shows the empty panel with a message. The error panel is hidden either
      * way, and the content still goes to the web view.

@@ -147,11 +147,6 @@ public class GameSpecialFragment extends SimpleFragment<GameSpecialPresenter> im
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroyView() {
         // Released here, not on pause, so a load in flight survives a pause.
         mPresenter.unsubscribe();

@@ -106,11 +106,6 @@ public class ServerListFragment extends SimpleFragment<ServerListPresenter>
         super.onLazyInitView(savedInstanceState);
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
 
     @Override
     public void stateNetInvalid() {

@@ -223,11 +223,6 @@ public class ActiveGiftsListFragment extends SimpleFragment<ActiveGiftsListPrese
         refresh();
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
     @Subscribe
     public void loginResponse(FragmentResultEvent event) {
         if (event == null) {

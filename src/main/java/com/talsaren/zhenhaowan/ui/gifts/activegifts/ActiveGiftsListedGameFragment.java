@@ -170,11 +170,6 @@ public class ActiveGiftsListedGameFragment extends SimpleFragment<ActiveGiftsLis
         refresh();
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
 
     @Subscribe
     public void loginResponse(FragmentResultEvent event) {

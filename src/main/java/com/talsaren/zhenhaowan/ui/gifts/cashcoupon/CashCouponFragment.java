@@ -224,11 +224,6 @@ public class CashCouponFragment extends SimpleFragment<CashCouponPresenter> impl
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroy() {
         mPresenter.unsubscribe();
         // Paired with the register call in initView.

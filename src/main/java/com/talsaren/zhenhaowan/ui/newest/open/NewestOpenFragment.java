@@ -198,11 +198,6 @@ public class NewestOpenFragment extends SimpleFragment<NewestOpenPresenter> impl
         super.onLazyInitView(savedInstanceState);
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
     private void loadMore() {
         mPresenter.loadNewestOpen(true);
     }

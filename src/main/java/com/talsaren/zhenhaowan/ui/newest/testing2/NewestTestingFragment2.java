@@ -260,11 +260,6 @@ public class NewestTestingFragment2 extends SimpleFragment<NewestTestingPresente
         mPresenter.loadTestingHistory(false);
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
     private void loadMore() {
         // No stateLoading here; the adapter footer shows progress for later pages.
         mPresenter.loadTestingHistory(true);

@@ -193,14 +193,9 @@ public class ChangeNumberFragment extends SimpleFragment<ChangeNumberPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with onPause, which calls the presenter's unsubscribe. subscribe starts nothing
+        // Paired with onDestroy, which calls the presenter's unsubscribe. subscribe starts nothing
         // for this presenter.
         mPresenter.subscribe();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
     }
 
     @Override

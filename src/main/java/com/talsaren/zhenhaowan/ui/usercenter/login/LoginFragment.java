@@ -224,14 +224,8 @@ public class LoginFragment extends SimpleFragment<LoginPresenter> implements Log
     @Override
     public void onResume() {
         super.onResume();
-        // The presenter subscription is active only while the fragment is resumed. onPause undoes
-        // it.
+        // The presenter subscribes on each resume and is unsubscribed in onDestroy.
         mPresenter.subscribe();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
     }
 
     @Override

@@ -255,11 +255,6 @@ public class LoginFragment2 extends SimpleFragment<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroy() {
         mPresenter.unsubscribe();
         super.onDestroy();

@@ -273,11 +273,6 @@ public class RegisterFragment extends SimpleFragment<RegisterPresenter> implemen
 
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
     /**
      * Called by codeManager once the code request succeeds.
      */
