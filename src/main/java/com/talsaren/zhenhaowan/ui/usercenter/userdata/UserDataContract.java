@@ -92,8 +92,8 @@ public interface UserDataContract {
 
     /**
      * Presenter methods that build pickers or popups take the widgets or Context from the caller.
-     * openPopupWindow takes needSelect as an int flag. updateUserInfo takes a type code whose
-     * values are set outside this contract.
+     * openPopupWindow takes the popup's y offset and whether it is the sex chooser. updateUserInfo
+     * takes a type code whose values are set outside this contract.
      */
     interface Presenter extends BasePresenter<View> {
         //获取用户中心信息
@@ -121,12 +121,12 @@ public interface UserDataContract {
 
         /**
          * 打开popWindow
-         * @param conentView
          * @param anchorView
-         * @param needSelect
-         * @param registerForContextMenu
+         * @param contentView
+         * @param yOffset
+         * @param isSex
          */
-        void openPopupWindow(android.view.View conentView, android.view.View anchorView, int needSelect, boolean registerForContextMenu);
+        void openPopupWindow(android.view.View anchorView, android.view.View contentView, int yOffset, boolean isSex);
 
         /**
          * 上传头像图片

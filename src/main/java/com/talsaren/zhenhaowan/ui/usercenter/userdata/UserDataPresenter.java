@@ -195,7 +195,7 @@ public class UserDataPresenter extends RxPresenter<UserDataContract.View> implem
     }
 
     @Override
-    public void openPopupWindow(View anchorView, View contentView, final int alpha, boolean type) {
+    public void openPopupWindow(View anchorView, View contentView, final int yOffset, boolean isSex) {
         // A call while a popup is already showing is ignored.
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
@@ -207,11 +207,10 @@ public class UserDataPresenter extends RxPresenter<UserDataContract.View> implem
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.EasyListDialogAnimation);
-        // alpha is used as the y offset from the bottom edge. Dimming comes from
-        // setBackgroundAlpha(0.5f) below.
-        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, alpha);
+        // yOffset is measured from the bottom edge.
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, yOffset);
         mView.setPopWindowListener(popupWindow);
-        mView.setOnPopupViewClick(contentView, type);
+        mView.setOnPopupViewClick(contentView, isSex);
         mView.setBackgroundAlpha(0.5f);
     }
 
