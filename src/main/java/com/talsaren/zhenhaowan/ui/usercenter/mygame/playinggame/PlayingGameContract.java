@@ -29,10 +29,10 @@ public class PlayingGameContract {
         List<BookedGameSection> getAllGames();
 
         /**
-         * true loads played games, false booked games.
+         * true loads the next page of booked games, false reloads from the first page.
          */
-        void getBookedGameList(boolean isPlaying);
+        void getBookedGameList(boolean isMore);
 
-        void cancelBookedGame(int position);
+        void cancelBookedGame(int gameId);
     }
 }

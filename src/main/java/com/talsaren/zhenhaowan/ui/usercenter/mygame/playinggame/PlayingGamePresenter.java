@@ -44,10 +44,10 @@ public class PlayingGamePresenter extends RxPresenter<PlayingGameContract.View> 
     }
 
     /**
-     * b selects the list: true loads played games, false loads booked games.
+     * isPlaying selects the list: true loads played games, false loads booked games.
      */
-    public void getMyGames(boolean b, boolean isMore) {
-        if (b)
+    public void getMyGames(boolean isPlaying, boolean isMore) {
+        if (isPlaying)
             requestPlayGameList(isMore);
         else
             getBookedGameList(isMore);
@@ -160,9 +160,9 @@ public class PlayingGamePresenter extends RxPresenter<PlayingGameContract.View> 
     * Only reports success to the view; mTaskList keeps the cancelled entry until a reload.
     */
    @Override
-   public void cancelBookedGame(int id){
+   public void cancelBookedGame(int gameId){
        PlayingGamePresenter.CancelRequestBean data = new PlayingGamePresenter.CancelRequestBean();
-       data.setGameId(id);
+       data.setGameId(gameId);
        data.sign();
        addSubscribe(mDataManager.cancel(data)
                .compose(TransformUtils.rxSchedulerHelper())
