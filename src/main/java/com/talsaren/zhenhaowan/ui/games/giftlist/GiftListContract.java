@@ -22,10 +22,10 @@ public interface GiftListContract {
         void showNetworkError(String msg);
 
         /**
-         * pos is the list position that was passed to receiveGift, so the view can update that
+         * giftId is the id that was passed to receiveGift, so the view can update that gift's
          * row.
          */
-        void receivedSuccess(int pos, GiftDetailPresenter.GiftReceive receive);
+        void receivedSuccess(int giftId, GiftDetailPresenter.GiftReceive receive);
 
         void showReceivedError(String msg);
 
@@ -47,11 +47,8 @@ public interface GiftListContract {
     interface Presenter extends BasePresenter<View> {
         void loadGifts(boolean isMore, int gameId);
 
-        void loadGiftList(boolean isRecommend, int number);
+        void loadGiftList(boolean isLoadMore, int type);
 
-        /**
-         * The gift is given by its position in the list shown, not by its id.
-         */
-        void receiveGift(int pos);
+        void receiveGift(int giftId);
     }
 }

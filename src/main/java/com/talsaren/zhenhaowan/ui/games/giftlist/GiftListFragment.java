@@ -271,14 +271,14 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
     }
 
     @Override
-    public void receivedSuccess(int id, GiftDetailPresenter.GiftReceive info) {
+    public void receivedSuccess(int giftId, GiftDetailPresenter.GiftReceive info) {
         //更新本地，ui-按钮文字
         GiftBean gift = null;
         for (GroupGiftItemBean bean : mAdapter.getData()) {
             GiftBean item = bean.getItem();
             // Only GiftsBean rows are changed: the used count is raised by 1 and the gift is
             // marked received, without reloading from the server.
-            if (null != item && item instanceof GiftsBean && item.getGiftId() == id) {
+            if (null != item && item instanceof GiftsBean && item.getGiftId() == giftId) {
                 item.setUsed(item.getUsed() + 1);
                 ((GiftsBean) item).setReceived(1);
                 gift = item;
