@@ -38,9 +38,9 @@ public interface CashCouponListContract {
          * 加载数据
          *
          * @param isLoadMore 是否为加载更多
-         * @param couponType 1:为普通代金券列表数据 2:为专用代金券列表数据
+         * @param gameId     游戏ID
          */
-        void loadList(boolean isLoadMore, int couponType);
+        void loadList(boolean isLoadMore, int gameId);
 
         /**
          * 请求支付方式

@@ -62,7 +62,7 @@ public class CashCouponListPresenter extends RxPresenter<CashCouponListContract.
     }
 
     /**
-     * The coupons on sale for one game (the fragment passes the game id).
+     * The coupons on sale for one game.
      */
     @Override
     public void loadList(boolean isLoadMore, int gameId) {
