@@ -38,10 +38,10 @@ public class WithdrawalContract {
 
         void getDrawMoneyInfo();
 
-        void applyForDrawMoney(String ReqBody, int flag);
+        void applyForDrawMoney(String money, int type);
 
-        void sendSms(String token);
+        void sendSms(String phone);
 
-        void phoneCodeVerify(String phone, String code, String token, int flag);
+        void phoneCodeVerify(String phone, String code, String money, int type);
     }
 }
