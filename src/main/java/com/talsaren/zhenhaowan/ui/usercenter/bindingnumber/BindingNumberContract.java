@@ -28,10 +28,7 @@ public interface BindingNumberContract {
 
         void bindingNumber(String phone, String code);
 
-        /**
-         * In the email flow the first argument carries the mail address, despite its name.
-         */
-        void bindingEmail(String phone, String code);
+        void bindingEmail(String email, String code);
         void requestEmailCode(SendEmailBean bean);
     }
 }

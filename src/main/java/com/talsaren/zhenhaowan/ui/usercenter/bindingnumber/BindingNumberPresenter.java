@@ -75,10 +75,10 @@ public class BindingNumberPresenter extends RxPresenter<BindingNumberContract.Vi
 
 
     @Override
-    public void requestEmailCode(SendEmailBean sendSmsBean) {
+    public void requestEmailCode(SendEmailBean sendEmailBean) {
         // Mirrors sendSMS for mail, without the validMobile flag.
-        sendSmsBean.sign();
-        addSubscribe(mDataManager.requestMailCode(sendSmsBean)
+        sendEmailBean.sign();
+        addSubscribe(mDataManager.requestMailCode(sendEmailBean)
                 .compose(TransformUtils.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseResponseBean>(this) {
 
