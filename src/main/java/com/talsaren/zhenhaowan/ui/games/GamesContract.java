@@ -27,10 +27,9 @@ public interface GamesContract {
         void showTicketDialog(BaseHomeTicketListBean ticketListBean);
 
         /**
-         * reserveInfo carries the game id; the presenter passes gameId when subscribing and
-         * item.getGameId() when cancelling.
+         * The presenter passes gameId when subscribing and item.getGameId() when cancelling.
          */
-        void showGameSubscribe(boolean isSubscribed, int reserveInfo, String msg);
+        void showGameSubscribe(boolean isSubscribed, int gameId, String msg);
 
         void showRecommend(List<GameRecommendBean.DataBean.ListBean> list);
 
@@ -44,7 +43,7 @@ public interface GamesContract {
 
         void showPopup(GamesPresenter.ResponseBean popup);
 
-        void loadShareInfo(String shareInfo);
+        void loadShareInfo(String url);
 
         void showRequestError(int code);
 
