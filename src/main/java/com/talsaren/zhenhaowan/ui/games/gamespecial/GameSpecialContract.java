@@ -35,10 +35,9 @@ public class GameSpecialContract {
         void getGameProjectInfo(int id);
 
         /**
-         * The flag is read as "load more". True continues from the current offset, false restarts
-         * at offset zero.
+         * True continues from the current offset, false restarts at offset zero.
          */
-        void getGameProjectList(boolean isLastPage);
+        void getGameProjectList(boolean isLoadMore);
 
         void getTopGameProjectList();
     }
