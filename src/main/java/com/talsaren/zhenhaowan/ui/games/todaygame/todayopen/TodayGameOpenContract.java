@@ -27,6 +27,6 @@ public interface TodayGameOpenContract {
     interface Presenter extends BasePresenter<View>{
 
         /**获取今日开服 数据*/
-        void getTodayService(boolean mCurrentState);
+        void getTodayService(boolean loadMore);
     }
 }
