@@ -33,17 +33,14 @@ public interface GroupedGiftListContract {
         /**
          * 领取礼包成功
          */
-        void receivedSuccess(int giftId, BaseGiftReceiveResponseBean url);
+        void receivedSuccess(int giftId, BaseGiftReceiveResponseBean info);
 
         void showReceivedError(String s);
 
     }
 
     interface Presenter extends BasePresenter<View> {
-        /**
-         * The fragment passes its game id here.
-         */
-        void loadAllGift(int defaultInt);
+        void loadAllGift(int gameId);
 
         /**
          * 领取礼包码 或者 领取激活码
