@@ -90,9 +90,9 @@ public class GroupedGiftListFragment extends SimpleFragment<GroupedGiftListPrese
     /**
      * giftType 1=热销礼包2=推荐礼包
      */
-    public static GroupedGiftListFragment newInstance2(int PARAM_KEY_GIFT_TYPE_TPYE, String title) {
+    public static GroupedGiftListFragment newInstance2(int giftType, String title) {
         Bundle args = new Bundle();
-        args.putInt(PARAM_KEY_GIFT_TYPE, PARAM_KEY_GIFT_TYPE_TPYE);
+        args.putInt(PARAM_KEY_GIFT_TYPE, giftType);
         args.putString(PARAM_KEY_GIFT_TITLE, title);
         GroupedGiftListFragment fragment = new GroupedGiftListFragment();
         fragment.setArguments(args);
