@@ -237,9 +237,9 @@ public abstract class BaseDownLoadCenter {
         stateController.setStateChangeListener(gameId, taskDownloadListener, new DownLoadStateController.DownLoadStateCallback() {
 
             @Override
-            public void updateDownloading(int taskId, long currPros, long totalPros) {
+            public void updateDownloading(int state, long currPros, long totalPros) {
                 // 1、2、6：等待、已连接、已开始
-                if (taskId == FileDownloadStatus.pending || taskId == FileDownloadStatus.connected || taskId == FileDownloadStatus.started) {
+                if (state == FileDownloadStatus.pending || state == FileDownloadStatus.connected || state == FileDownloadStatus.started) {
                     // For these states an unknown total shows waiting. Other states redraw only
                     // with a known total and pass the gameId argument, not the bean's id.
                     if (totalPros > 0){
@@ -266,10 +266,10 @@ public abstract class BaseDownLoadCenter {
             }
 
             @Override
-            public void neverDownLoad(int taskId, long currPros, long totalPros) {
+            public void neverDownLoad(int state, long currPros, long totalPros) {
                 // -1 shows error, -2 shows paused (0 of 1 when the size is unknown), and any other
-                // id resets to default and deletes the file.
-                switch (taskId) {
+                // state resets to default and deletes the file.
+                switch (state) {
                     case FileDownloadStatus.error:
                         stateError(currPros, totalPros);
                         break;
