@@ -103,7 +103,7 @@ public interface UserCenterContract {
         /**
          * 检查用户登陆状态
          */
-        void checkIsLogin(boolean isLogined);
+        void checkIsLogin(boolean loggedOut);
 
 
         /**

@@ -132,9 +132,9 @@ public class UserCenterPresenter extends RxPresenter<UserCenterContract.View> im
     }
 
     @Override
-    public void checkIsLogin(boolean showLoginSuccess) {
+    public void checkIsLogin(boolean loggedOut) {
         // Passing true forces the logged-out branch, whatever user is stored.
-        LoginResponse user = showLoginSuccess ? null : UserManager.getUser();
+        LoginResponse user = loggedOut ? null : UserManager.getUser();
         if (user == null || TextUtils.isEmpty(user.getToken())) {
             mView.checkLogined(false, null, null);
         } else {
