@@ -86,7 +86,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
   }
 
   private void loadLocalCache() {
-    AdsBean data = mDataManager.findAllAds();
+    AdsBean data = mDataManager.findAd();
 
     // hasDataInDB means the cached ad decides the image and game id, so a network result only
     // refreshes storage.

@@ -368,12 +368,9 @@ public class DataManager implements HttpHelper, DBHelper {
         return dbHelper.saveAds(adsBean);
     }
 
-    /**
-     * Returns a single AdsBean, not a collection, despite the plural in the name.
-     */
     @Override
-    public AdsBean findAllAds() {
-        return dbHelper.findAllAds();
+    public AdsBean findAd() {
+        return dbHelper.findAd();
     }
 
     @Override

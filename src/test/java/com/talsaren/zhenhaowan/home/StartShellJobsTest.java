@@ -54,8 +54,8 @@ public class StartShellJobsTest extends HomeTestBase {
         setOnline(true);
         SplashActivity online = splash();
         waitUntil("ad fetched and stored", () -> callsTo("v1.general/bootpage") >= 1
-                && App.getAppComponent().getDataManager().findAllAds() != null);
-        AdsBean stored = App.getAppComponent().getDataManager().findAllAds();
+                && App.getAppComponent().getDataManager().findAd() != null);
+        AdsBean stored = App.getAppComponent().getDataManager().findAd();
         assertEquals(101, stored.getGameId());
         assertTrue(stored.getImgUrl().endsWith("/img/splash.png"));
         waitUntil("ad image kept", () -> CacheDiskUtils.getInstance("splash").getBitmap(stored.getImgUrl()) != null);
@@ -74,13 +74,13 @@ public class StartShellJobsTest extends HomeTestBase {
         com.alibaba.fastjson.JSONObject boot = server.backend().catalogueEntry("bootpage");
         int endDays = boot.getIntValue("endDays");
         splash();
-        waitUntil("ad stored", () -> App.getAppComponent().getDataManager().findAllAds() != null);
+        waitUntil("ad stored", () -> App.getAppComponent().getDataManager().findAd() != null);
         try {
             boot.put("endDays", -1);
             int asked = callsTo("v1.general/bootpage");
             splash();
             waitUntil("ad dropped", () -> callsTo("v1.general/bootpage") > asked
-                    && App.getAppComponent().getDataManager().findAllAds() == null);
+                    && App.getAppComponent().getDataManager().findAd() == null);
         } finally {
             boot.put("endDays", endDays);
         }
@@ -92,7 +92,7 @@ public class StartShellJobsTest extends HomeTestBase {
         // A first start stores the ad and its image; the next one shows it and can be tapped.
         SplashActivity first = splash();
         waitUntil("ad stored", () -> {
-            AdsBean ad = App.getAppComponent().getDataManager().findAllAds();
+            AdsBean ad = App.getAppComponent().getDataManager().findAd();
             return ad != null && CacheDiskUtils.getInstance("splash").getBitmap(ad.getImgUrl()) != null;
         });
         SplashActivity s = splash();

@@ -46,5 +46,5 @@ public interface DBHelper {
      */
     AdsBean saveAds(AdsBean adsBean);
 
-    AdsBean findAllAds();
+    AdsBean findAd();
 }

@@ -180,7 +180,7 @@ public class RealmHelper implements DBHelper {
     }
 
     @Override
-    public AdsBean findAllAds() {
+    public AdsBean findAd() {
         // Returns the first unexpired ad. saveAds keeps at most one row, so this is the cached ad
         // if it is still valid.
         SplashAdsCache cache = realm.where(SplashAdsCache.class)
