@@ -49,9 +49,9 @@ public class DownloadMgrAdapter extends BaseQuickAdapter<DownloadTaskBean, Downl
         // Values match EDIT_MODE (1) and NORMAL_MODE (2). Any other value changes neither button,
         // so a recycled holder keeps whichever button the previous task showed.
         if (task.isDeleteModel() == 1) {
-            deleteModel(helper.taskActionBtn, helper.taskdeleteBtn);
+            deleteModel(helper.taskActionBtn, helper.taskDeleteBtn);
         } else if (task.isDeleteModel() == 2) {
-            deleteModel(helper.taskdeleteBtn, helper.taskActionBtn);
+            deleteModel(helper.taskDeleteBtn, helper.taskActionBtn);
         }
     }
 
@@ -68,14 +68,13 @@ public class DownloadMgrAdapter extends BaseQuickAdapter<DownloadTaskBean, Downl
         public NumberProgressBar taskPb;
         public DownLoadButton taskActionBtn;
         /**
-         * The TextView behind tv_delete. The button that deleteModel toggles is taskdeleteBtn,
-         * whose name differs only in case.
+         * The TextView behind tv_delete.
          */
-        public TextView taskDeleteBtn;
+        public TextView taskDeleteTv;
         private String size;
         private int id;
         private GameBean gameBean;
-        public DownLoadButton taskdeleteBtn;//删除按钮
+        public DownLoadButton taskDeleteBtn;//删除按钮
 
         public String getSize() {
             return size;
@@ -112,8 +111,8 @@ public class DownloadMgrAdapter extends BaseQuickAdapter<DownloadTaskBean, Downl
             taskStatusTv = getView(R.id.tv_download_state);
             taskPb = getView(R.id.npb_download);
             taskActionBtn = getView(R.id.btn_download_control);
-            taskdeleteBtn = getView(R.id.btn_download_control_delete);
-            taskDeleteBtn = getView(R.id.tv_delete);
+            taskDeleteBtn = getView(R.id.btn_download_control_delete);
+            taskDeleteTv = getView(R.id.tv_delete);
         }
     }
 
