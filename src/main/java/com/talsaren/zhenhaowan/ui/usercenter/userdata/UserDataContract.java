@@ -68,9 +68,9 @@ public interface UserDataContract {
         /**
          * 获取图片成功
          * @param data
-         * @param i
+         * @param requestCode
          */
-        void getImage(Intent data, int i);
+        void getImage(Intent data, int requestCode);
 
         /**
          * PopWindow点击的回调

@@ -218,8 +218,8 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 
 	//打开页面并等待返回结果
 	@Override
-	public void getImage(Intent mIntent, int mRequestCode) {
-		startActivityForResult(mIntent, mRequestCode);
+	public void getImage(Intent data, int requestCode) {
+		startActivityForResult(data, requestCode);
 	}
 
 	//设置PopupWindow的关闭监听

@@ -98,11 +98,11 @@ public class UserDataPresenter extends RxPresenter<UserDataContract.View> implem
     }
 
     @Override
-    public void getUserBirthday(DatePicker mNumberPicker, UserInfoResponseBean userInfo) {
+    public void getUserBirthday(DatePicker datePicker, UserInfoResponseBean userInfo) {
         // userInfo is stored so the picker preselects the saved date and later initAddressData
         // calls reuse it.
         mUserInfoResponse = userInfo;
-        birthdayShow(mNumberPicker);
+        birthdayShow(datePicker);
     }
 
     @Override
