@@ -31,8 +31,8 @@ public class Leyou2SDKProvider extends ContentProvider {
 	}
 
     @Override
-    public int delete(@NonNull Uri uri, @Nullable String s, @Nullable String[] strings) {
-        int count = db.delete(NAME, s, strings);
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
+        int count = db.delete(NAME, selection, selectionArgs);
 		mContext.getContentResolver().notifyChange(uri,null);
         return count;
     }
@@ -65,12 +65,12 @@ public class Leyou2SDKProvider extends ContentProvider {
 
     @Nullable
     @Override
-    public Cursor query(@NonNull Uri uri, @Nullable String[] strings, @Nullable String s, @Nullable String[] strings1, @Nullable String s1) {
-		return db.query(NAME,strings,s,strings1,null,null,null);
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+		return db.query(NAME,projection,selection,selectionArgs,null,null,null);
     }
 
     @Override
-    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String s, @Nullable String[] strings) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         return 0;
     }
 }
