@@ -45,19 +45,19 @@ public class BitmapUtils {
         int h = options.outHeight;
         float hh = 800f;
         float ww = 480f;
-        int bb = 1;//be=1表示不缩放
+        int sampleSize = 1;//sampleSize=1表示不缩放
         // A 1920x1080 image gives 1920/480 = 4, so it decodes at 480x270. A 1080x1920 image gives
         // (int) 2.4 = 2. Square images keep a scale of 1.
         if (w > h && w > ww) {//宽度大于高度时按宽度缩放
-            bb = (int) (options.outWidth / ww);
+            sampleSize = (int) (options.outWidth / ww);
         } else if (w < h && h > hh) {
             //高度大于宽度时按高度缩放
-            bb = (int) (options.outHeight / hh);
+            sampleSize = (int) (options.outHeight / hh);
         }
         // Keeps inSampleSize at least 1.
-        if (bb <= 0)
-            bb = 1;
-        options.inSampleSize = bb;//设置缩放比例
+        if (sampleSize <= 0)
+            sampleSize = 1;
+        options.inSampleSize = sampleSize;//设置缩放比例
         bitmap = BitmapFactory.decodeFile(path, options);
         /*
          * 压缩图片
