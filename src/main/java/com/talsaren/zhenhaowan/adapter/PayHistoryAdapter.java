@@ -36,10 +36,10 @@ public class PayHistoryAdapter extends BaseQuickAdapter<PayRecordPresenter.PayIt
         // Today and yesterday are rolling 24-hour windows, not calendar days. With now = 100000,
         // anything after 13600 is today and anything between -72800 and 13600 is yesterday.
         long yestoday = currentAt - 24 * 60 * 60;
-        long bf = yestoday - 24 * 60 * 60;
+        long dayBeforeYesterday = yestoday - 24 * 60 * 60;
         if (createAt > yestoday) {
             holder.setText(R.id.tv_item_pay_day, App.CONTEXT.getString(R.string.today));
-        } else if (createAt > bf && createAt < yestoday) {
+        } else if (createAt > dayBeforeYesterday && createAt < yestoday) {
             holder.setText(R.id.tv_item_pay_day, App.CONTEXT.getString(R.string.yestoday));
         } else {
             holder.setText(R.id.tv_item_pay_day, getDateToString(createAt));
