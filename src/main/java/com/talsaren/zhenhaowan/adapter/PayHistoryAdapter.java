@@ -72,7 +72,7 @@ public class PayHistoryAdapter extends BaseQuickAdapter<PayRecordPresenter.PayIt
                 holder.setTextColor(R.id.tv_order_statusa, App.CONTEXT.getResources().getColor(R.color.order_status_closed));
                 break;
         }
-        // The status view is shown only for records whose type is "2".
+        // The status view is hidden for records whose type is "2".
         holder.setGone(R.id.tv_order_statusa, !item.getType().equals("2"));
 
     }
