@@ -72,7 +72,7 @@ public interface GamesContract {
         void loadPopup();
 
         //预约游戏
-        void subscribeGame(int reserveInfo);
+        void subscribeGame(int gameId);
 
         //取消预约
         void unSubscribeGame(GameRecommendBean.DataBean.ListBean item,int position);
