@@ -23,11 +23,8 @@ import java.util.List;
 public class GiftAdapter extends BaseMultiItemQuickAdapter<GroupGiftItemBean, MyViewHolder> {
 
     /**
-     * Counts header binds over the adapter's lifetime and is never reset. Only the first header
-     * in the data hides v_head; every other header shows it.
+     * Only the first header in the data hides v_head; every other header shows it.
      */
-    int headCount = 0;
-
     private int firstHeaderIndex() {
         List<GroupGiftItemBean> data = getData();
         for (int i = 0; i < data.size(); i++) {
@@ -58,7 +55,6 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<GroupGiftItemBean, My
                 } else {
                     helper.setVisible(R.id.v_head, true);
                 }
-                headCount++;
                 break;
             case 1:
             case 3:
