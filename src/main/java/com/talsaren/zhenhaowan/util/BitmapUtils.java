@@ -82,7 +82,6 @@ public class BitmapUtils {
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 
             fOut.flush();
-            fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
