@@ -3,6 +3,7 @@ package com.talsaren.zhenhaowan.adapter;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.constant.TimeConstants;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.talsaren.zhenhaowan.App;
@@ -145,8 +146,7 @@ public class MyGamesAdapter extends BaseSectionQuickAdapter<BookedGameSection, M
                 // NumberFormatException.
                 String time = TimeUtils.millis2String(Long.parseLong(bookbean.getTestTime()) * 1000,//将时间戳转换为日期格式
                         new SimpleDateFormat("MM.dd   HH:mm", Locale.getDefault()));
-                int testTypeNo = bookbean.getTestType();
-                String type = testTypeNo >= 1 && testTypeNo <= testType.length ? testType[testTypeNo - 1] : "";
+                String type = (String) ArrayUtils.get(testType, bookbean.getTestType() - 1, "");
                 holder
                         .setVisible(R.id.tv_open_test_time, true)
                         .setVisible(R.id.tv_open_area, true)

@@ -3,6 +3,7 @@ package com.talsaren.zhenhaowan.adapter;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.constant.TimeConstants;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.talsaren.zhenhaowan.R;
@@ -135,8 +136,7 @@ public class MyGamesAdapter2 extends BaseSectionQuickAdapter<BookedGameSection, 
             // testTime is a string of epoch seconds.
             if (!TextUtils.isEmpty(bookbean.getTestTime())) {
                 String time = TimeUtils.millis2String(Long.parseLong(bookbean.getTestTime()) * 1000, new SimpleDateFormat("MM-dd   HH:mm", Locale.getDefault()));
-                int type = bookbean.getTestType();
-                String typeLabel = type >= 1 && type <= testType.length ? testType[type - 1] : "";
+                String typeLabel = (String) ArrayUtils.get(testType, bookbean.getTestType() - 1, "");
                 helper.setVisible(R.id.tv_open_test_time, true)
                         .setVisible(R.id.tv_open_type, true)
                         .setVisible(R.id.group, false)

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talsaren.zhenhaowan.R;
@@ -78,8 +79,7 @@ public class TypeListAdapter extends BaseQuickAdapter<GameBeanExt, MyViewHolder>
         if (!TextUtils.isEmpty(item.getTestTime())) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd   HH:mm", Locale.getDefault());
             String dateTime = TimeUtils.millis2String(Long.parseLong(item.getTestTime()) * 1000L, dateFormat);
-            int type = item.getTestType();
-            String typeLabel = type >= 1 && type <= testType.length ? testType[type - 1] : "";
+            String typeLabel = (String) ArrayUtils.get(testType, item.getTestType() - 1, "");
             helper.setVisible(R.id.tv_open_test_time, true)
                     .setVisible(R.id.tv_open_type, true)
                     .setVisible(R.id.group, false)

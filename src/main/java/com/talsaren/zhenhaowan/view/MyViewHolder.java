@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talsaren.zhenhaowan.Constants;
@@ -157,7 +158,7 @@ public class MyViewHolder extends BaseViewHolder {
                     .setVisible(R.id.tv_open_type,true)
                     .setVisible(R.id.group,false)
                     .setText(R.id.tv_open_test_time,format)
-                    .setText(R.id.tv_open_type, pos >= 0 && pos < Constants.GAME_TEST_TYPE.length ? Constants.GAME_TEST_TYPE[pos] : "");
+                    .setText(R.id.tv_open_type, (String) ArrayUtils.get(Constants.GAME_TEST_TYPE, pos, ""));
         } else{
             setVisible(R.id.tv_open_test_time,false)
                     .setVisible(R.id.group,true)

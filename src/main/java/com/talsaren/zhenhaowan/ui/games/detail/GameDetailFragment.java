@@ -34,6 +34,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -504,8 +505,7 @@ public class GameDetailFragment extends SimpleFragment<GameDetailPresenter> impl
             tvOpenTime.setText(time);
             // getTestType() is used as a 1-based index; a value of 0, or one above the array
             // length, shows no label.
-            int pos = game.getTestType() - 1;
-            tvOpenType.setText(pos >= 0 && pos < Constants.GAME_TEST_TYPE.length ? Constants.GAME_TEST_TYPE[pos] : "");
+            tvOpenType.setText((String) ArrayUtils.get(Constants.GAME_TEST_TYPE, game.getTestType() - 1, ""));
         }
     }
 
