@@ -235,6 +235,17 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         press(v.findViewById(R.id.btn_withdrawal_ok));
     }
 
+    /** The SMS check after a withdrawal: the code the server sent to this phone, then the result screen. */
+    private DrawMoneyStateFragment confirmBySms(String mobile) {
+        CommonDialogFragment sms = CommonDialogFragment.newInstance();
+        waitUntil("SMS dialog", () -> sms.isAdded() && sms.getView() != null);
+        press(sms.getView().findViewById(R.id.btn_send));
+        waitToast("验证码已发送至您的手机, 10分钟有效");
+        ((TextView) sms.getView().findViewById(R.id.et_code)).setText(server.lastSmsCode(mobile));
+        press(sms.getView().findViewById(R.id.btn_confirm));
+        return waitTop(DrawMoneyStateFragment.class);
+    }
+
     /** Earnings, times left and minimum shown; SMS check, then the result screen; the server moves the money. */
     @Test
     public void withdrawEarnings() {
@@ -245,13 +256,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         assertEquals("10.00", text(v, R.id.tv_withdrawal_limitation_money));
 
         withdraw(v, "12");
-        CommonDialogFragment sms = CommonDialogFragment.newInstance();
-        waitUntil("SMS dialog", () -> sms.isAdded() && sms.getView() != null);
-        press(sms.getView().findViewById(R.id.btn_send));
-        waitToast("验证码已发送至您的手机, 10分钟有效");
-        ((TextView) sms.getView().findViewById(R.id.et_code)).setText(server.lastSmsCode(mobile));
-        press(sms.getView().findViewById(R.id.btn_confirm));
-        DrawMoneyStateFragment result = waitTop(DrawMoneyStateFragment.class);
+        DrawMoneyStateFragment result = confirmBySms(mobile);
         waitUntil("result", () -> shows(root(result), "¥ 12"));
         assertTrue(texts(root(result)).toString(), shows(root(result), "我的账户"));
         JSONObject s = state(mobile);
@@ -274,13 +279,7 @@ public class AccountMoneyJobsTest extends GiftsTestBase {
         press(popup.getContentView().findViewById(R.id.tv_withdrawal_type_wx));
 
         withdraw(v, "12");
-        CommonDialogFragment sms = CommonDialogFragment.newInstance();
-        waitUntil("SMS dialog", () -> sms.isAdded() && sms.getView() != null);
-        press(sms.getView().findViewById(R.id.btn_send));
-        waitToast("验证码已发送至您的手机, 10分钟有效");
-        ((TextView) sms.getView().findViewById(R.id.et_code)).setText(server.lastSmsCode(mobile));
-        press(sms.getView().findViewById(R.id.btn_confirm));
-        DrawMoneyStateFragment result = waitTop(DrawMoneyStateFragment.class);
+        DrawMoneyStateFragment result = confirmBySms(mobile);
         waitUntil("result", () -> shows(root(result), "¥ 12"));
         assertTrue(texts(root(result)).toString(), shows(root(result), "微信"));
         assertEquals("¥ 0.12", text(root(result), R.id.tv_drawmoney_state_service));
