@@ -227,6 +227,11 @@ public abstract class AppTestBase {
 
     /** Starts the launcher activity, lets its countdown run out and starts the activity it opens. */
     protected static MainActivity startApp() {
+        return startAppController().get();
+    }
+
+    /** Starts the app as startApp does, keeping the main activity's controller (to rebuild or close it). */
+    protected static ActivityController<MainActivity> startAppController() {
         grantStartPermissions();
         hostDownloadService();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -235,9 +240,9 @@ public abstract class AppTestBase {
         if (next == null) {
             fail("the splash screen opened nothing");
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitUntil("main fragment", () -> findFragment(main.getSupportFragmentManager(), MainFragment.class) != null);
-        return main;
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, next).setup();
+        waitUntil("main fragment", () -> findFragment(app.get().getSupportFragmentManager(), MainFragment.class) != null);
+        return app;
     }
 
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));

@@ -133,12 +133,7 @@ public class StartShellJobsTest extends HomeTestBase {
     /** A main screen that Android rebuilds (e.g. after a settings change) has its tabs once, one page shown. */
     @Test
     public void rebuiltMainScreenKeepsOneSetOfTabs() {
-        grantStartPermissions();
-        hostDownloadService();
-        SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        advance(Duration.ofSeconds(5));
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(s).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> app = startAppController();
         main = app.get();
         homeLoaded();
         tap(main.findViewById(R.id.tab_classify));
@@ -173,12 +168,7 @@ public class StartShellJobsTest extends HomeTestBase {
     /** Leaving the app (back twice) tears the tabs down, which asks the server to close unpaid coupon orders. */
     @Test
     public void leavingClosesUnpaidCouponOrders() {
-        grantStartPermissions();
-        hostDownloadService();
-        SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        advance(Duration.ofSeconds(5));
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(s).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> app = startAppController();
         main = app.get();
         homeLoaded();
         main.onBackPressed();
