@@ -41,7 +41,7 @@ public class HomeListsJobsTest extends HomeTestBase {
         return r;
     }
 
-    /** The home feed loads, a pull reloads it, offline shows the no-network page and its retry reloads. */
+    /** The home feed loads, a pull reloads it, offline shows the no-network page, its retry reloads, and a pull works again. */
     @Test
     public void homeFeedPullToRefreshAndOfflineRetry() {
         start();
@@ -74,32 +74,11 @@ public class HomeListsJobsTest extends HomeTestBase {
                 && callsTo("v201.column/getGameColumn") > before);
         assertTrue(offline.getVisibility() != View.VISIBLE);
         assertEquals("column rows after the retry", columns, ((GamesAdapter1) list.getAdapter()).getData().size());
-    }
 
-    /** Once the no-network page's retry has brought the feed back, a pull reloads it again. */
-    @Test
-    public void pullToRefreshAfterOfflineRetry() {
-        start();
-        GamesFragment home = homeLoaded();
-        View refresh = home.getView().findViewById(R.id.view_main);
-        setOnline(false);
-        waitUntil("no-network page", () -> {
-            if (home.getView().findViewById(R.id.view_id_after_inflate2) == null) {
-                pullDown(refresh);
-                return false;
-            }
-            return true;
-        });
-        setOnline(true);
-        int before = callsTo("v201.column/getGameColumn");
-        tap(home.getView().findViewById(R.id.view_id_after_inflate2).findViewById(R.id.retry));
-        waitUntil("feed back", () -> refresh.getVisibility() == View.VISIBLE
-                && callsTo("v201.column/getGameColumn") > before);
-
-        // The user pulls again once the last refresh has settled.
-        int loads = callsTo("v201.column/getGameColumn");
+        // Once the retry has brought the feed back, a pull reloads it again (after the last refresh settled).
+        int afterRetry = callsTo("v201.column/getGameColumn");
         waitUntil("feed reloaded by a pull", () -> {
-            if (callsTo("v201.column/getGameColumn") > loads) {
+            if (callsTo("v201.column/getGameColumn") > afterRetry) {
                 return true;
             }
             pullDown(refresh);
