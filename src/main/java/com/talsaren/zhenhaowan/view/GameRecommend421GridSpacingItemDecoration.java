@@ -45,7 +45,6 @@ public class GameRecommend421GridSpacingItemDecoration extends RecyclerView.Item
         // 70.
         int horizontalSpacing = (rootViewWidth - spanCount * itemWidth) / spanCount;
 
-        int childCount = parent.getChildCount();
         int column = spanSizeLookup.getSpanIndex(itemPosition, layoutManager.getSpanCount());
         int position = layoutManager.getSpanSizeLookup().getSpanGroupIndex(itemPosition, spanCount);
         // The last row is the span group of the last adapter item. For example, 8 items over 4
