@@ -449,19 +449,21 @@ public class MainActivity extends SupportActivity {
         // Runs on every resume, so returning from the settings page re-checks permissions.
         startPermissionRequest();
 
+        // Registered on the first resume only, and unregistered in onDestroy: package broadcasts
+        // must also arrive while the system installer is on top.
         if (netWorkStateReceiver == null) {
             netWorkStateReceiver = new NetWorkStateReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+            intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+            intentFilter.addDataScheme("package");
+            registerReceiver(netWorkStateReceiver, intentFilter);
+            // Connectivity broadcasts carry no data, so the filter above (scheme "package") never
+            // matches them.
+            registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
-        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
-        intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
-        intentFilter.addDataScheme("package");
-        registerReceiver(netWorkStateReceiver, intentFilter);
-        // Connectivity broadcasts carry no data, so the filter above (scheme "package") never
-        // matches them.
-        registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

@@ -50,7 +50,8 @@ public class InstallTest extends DetailTestBase {
         Intent installer = nextStarted();
         assertEquals("application/vnd.android.package-archive", installer.getType());
 
-        // The system installs it and says so: the package file goes, the server hears of it.
+        // The system installs it and says so: the package file goes, the server hears of it once.
+        backFromAnotherApp();
         installOnDevice(PKG, 108);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
         await("install log", () -> server.backend().installLog().contains(104));
@@ -61,6 +62,7 @@ public class InstallTest extends DetailTestBase {
         detail = openDetailFromHomeAgain("收集名将，组建最强阵容", "群英卡牌传");
         LYProgressButton start = downloadButton(detail);
         await("启动", () -> start.getState() == LYProgressButton.STATUS_PROGRESS_BAR_INSTALLED);
+        assertEquals(1, java.util.Collections.frequency(server.backend().installLog(), 104));
         userClick(start);
         Intent launch = nextStarted();
         assertEquals(new ComponentName(PKG, PKG + ".MainActivity"), launch.getComponent());
