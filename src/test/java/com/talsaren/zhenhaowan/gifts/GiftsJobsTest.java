@@ -95,6 +95,23 @@ public class GiftsJobsTest extends GiftsTestBase {
         assertEquals("猜你需要", ((TextView) root(hotSale).findViewById(R.id.toolbar_title)).getText().toString());
     }
 
+    /** A gift received from the hot-sale list ("more" in the gift centre) shows its code and is marked received. */
+    @Test
+    public void receiveFromHotSaleList() {
+        startLoggedIn();
+        GiftsFragment gifts = open(GiftsFragment.newInstance());
+        waitUntil("gift sections", () -> !all(root(gifts), R.id.tv_more_game).isEmpty());
+        tap(all(root(gifts), R.id.tv_more_game).get(0));
+        GiftListFragment hotSale = waitTop(GiftListFragment.class);
+        waitUntil("hot-sale gifts", () -> shows(root(hotSale), "青云新手礼包"));
+        press(row(root(hotSale), R.id.tv_title, "青云新手礼包").findViewById(R.id.button));
+        RichDialog dialog = waitDialog(RichDialog.class);
+        assertTrue(shows(dialogView(dialog), "礼包领取成功"));
+        press(dialogView(dialog).findViewById(R.id.iv_dialog_close));
+        waitUntil("row marked received", () -> "已领取".equals(((TextView) row(root(hotSale), R.id.tv_title, "青云新手礼包")
+                .findViewById(R.id.button)).getText().toString()));
+    }
+
     /**
      * From the gift centre's tile, the games with activity gifts, one game's activity
      * gifts, and receiving one whose condition is met (received when the list opens again); a gift

@@ -285,9 +285,19 @@ public class GiftListFragment extends SimpleFragment<GiftListPresenter> implemen
                 break;
             }
         }
+        // The hot and recommend lists hold their gifts directly, in their own adapter.
+        List<? extends GiftsBean> typeGifts = mGiftsAdapter != null ? mGiftsAdapter.getData()
+                : mGiftsAdapter2 != null ? mGiftsAdapter2.getData() : new ArrayList<GiftsBean>();
+        for (GiftsBean item : typeGifts) {
+            if (gift == null && item.getGiftId() == giftId) {
+                item.setUsed(item.getUsed() + 1);
+                item.setReceived(1);
+                gift = item;
+            }
+        }
         // The list is redrawn and the event is posted even when no row matched; the dialog below
         // is shown only on a match.
-        mAdapter.notifyDataSetChanged();
+        rvList.getAdapter().notifyDataSetChanged();
         EventBus.getDefault().post(new GiftDetailFragment.GiftEvent());//发布礼包领取事件
 
         if (gift == null) return;
