@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -187,7 +188,7 @@ public class UserDataFragment extends SimpleFragment<UserDataPresenter> implemen
 				.setTextColor(App.CONTEXT.getResources().getColor(R.color.gray_dark));
 		}
 		//市县同名处理
-		if (response.getCityText().equals(response.getProvinceText())) {
+		if (TextUtils.equals(response.getCityText(), response.getProvinceText())) {
 			mTvUserDataAddress.setText(response.getCityText());
 		} else {
 			mTvUserDataAddress.setText(response.getProvinceText() + response.getCityText());
