@@ -264,6 +264,8 @@ public class LYProgressButton extends ProgressBar implements View.OnClickListene
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // Registered again by onAttachedToWindow when the view comes back.
+        DownloadTaskManager.getInstance().unRegisterObserver(this);
     }
 
     private boolean NetworkInvalid(View view) {
