@@ -244,18 +244,20 @@ public class HomeListsJobsTest extends HomeTestBase {
         assertTrue(scrollTo(games, "青云剑歌") == null);
     }
 
+    /** The BT page opened from home's BT entry, once its list shows; returns that list. */
+    private RecyclerView openBtList(GamesFragment home) {
+        tap(find(home.getView(), v -> v.getId() == R.id.tv_bt));
+        waitTop(com.talsaren.zhenhaowan.ui.games.bt.MainBTGameFragment.class);
+        waitUntil("BT games", () -> find(root(top()), x -> x.getId() == R.id.recyclerView && shows(x, "青云剑歌")) != null);
+        return (RecyclerView) find(root(top()), v -> v.getId() == R.id.recyclerView && shows(v, "青云剑歌"));
+    }
+
     /** The BT page lists BT games, the micro-client tab its own; a row opens its game. */
     @Test
     public void btAndMicroClientLists() {
         start();
         GamesFragment home = homeLoaded();
-        tap(find(home.getView(), v -> v.getId() == R.id.tv_bt));
-        waitTop(com.talsaren.zhenhaowan.ui.games.bt.MainBTGameFragment.class);
-        waitUntil("BT games", () -> {
-            View v = find(root(top()), x -> x.getId() == R.id.recyclerView && shows(x, "青云剑歌"));
-            return v != null;
-        });
-        RecyclerView bt = (RecyclerView) find(root(top()), v -> v.getId() == R.id.recyclerView && shows(v, "青云剑歌"));
+        RecyclerView bt = openBtList(home);
         assertNotNull(scrollTo(bt, "修仙之路"));
         assertTrue(scrollTo(bt, "三国志·霸业") == null);
         com.google.android.material.tabs.TabLayout tabs = root(top()).findViewById(R.id.tabs);
@@ -273,10 +275,7 @@ public class HomeListsJobsTest extends HomeTestBase {
     public void reserveFromBtList() {
         startLoggedIn();
         GamesFragment home = homeLoaded();
-        tap(find(home.getView(), v -> v.getId() == R.id.tv_bt));
-        waitTop(com.talsaren.zhenhaowan.ui.games.bt.MainBTGameFragment.class);
-        waitUntil("BT games", () -> find(root(top()), x -> x.getId() == R.id.recyclerView && shows(x, "青云剑歌")) != null);
-        RecyclerView bt = (RecyclerView) find(root(top()), v -> v.getId() == R.id.recyclerView && shows(v, "青云剑歌"));
+        RecyclerView bt = openBtList(home);
         tap(scrollToRow(bt, "星海远征").findViewById(R.id.btn_reserve));
         waitUntil("success dialog", () -> dialogWith("短信的方式通知您") != null);
         assertEquals(1, callsTo("v1.service/reserve"));
